@@ -1,0 +1,5 @@
+package com.evnetia.star;
+
+class AdHolder {
+	static RegionChecker instance = new RegionChecker();
+}

@@ -1,0 +1,16 @@
+package com.evnetia.star;
+
+import com.evnetia.star.ads.dialog.listener.OnNoListener;
+
+/**
+ * Clears exitDialogShown on cancel, so showExitDialog can open the dialog again.
+ */
+class CancelDialogListener implements OnNoListener {
+    CancelDialogListener() {
+    }
+
+    @Override
+    public void onCancelEvent() {
+        AdManager.exitDialogShown = false;
+    }
+}

@@ -1,0 +1,43 @@
+package com.evnetia.star;
+
+import android.text.TextUtils;
+
+import com.evnetia.star.util.AppUtils;
+
+import java.io.File;
+
+class ConfigFetchTask implements Runnable {
+	final AdConfigApplication owner;
+	private final String url;
+	private final String targetPath;
+
+	ConfigFetchTask(AdConfigApplication owner, String url, String targetPath) {
+		this.owner = owner;
+		this.url = url;
+		this.targetPath = targetPath;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			String zipPath = ServerSelector.getInstance().download(url, null);
+			if (!TextUtils.isEmpty(zipPath)) {
+				File file = owner.getFileStreamPath(zipPath);
+				if (file.length() > 0) {
+					owner.deleteCachedFiles();
+				}
+				String json = AppUtils.extractZip(file, owner.getFilesDir());
+				file.delete();
+				if (new File(owner.getFilesDir(), "config.json").exists()) {
+					owner.getPrefs().setConfigUrl(targetPath);
+					owner.getPrefs().setConfigData(json);
+					owner.downloadConfig("config.json", true);
+				} else {
+					owner.loadAdConfig(AdConfigApplication.getInstance());
+				}
+			}
+		} catch (Exception e) {
+			owner.loadAdConfig(AdConfigApplication.getInstance());
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package com.evnetia.star;
+
+class DelayedMessageTask implements Runnable {
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(300);
+		} catch (Exception e) { }
+		AdManager.messageHandler.sendEmptyMessage(124);
+	}
+}

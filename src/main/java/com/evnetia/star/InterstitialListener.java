@@ -1,0 +1,29 @@
+package com.evnetia.star;
+
+import com.evnetia.star.ads.Ad2;
+import com.evnetia.star.ads.AdListener2;
+import com.evnetia.star.ads.banner.AdLoader;
+
+/**
+ * Shows the fallback loader once its ad arrives. A failure shows nothing.
+ */
+class InterstitialListener implements AdListener2 {
+    private final AdLoader bannerAd;
+
+    InterstitialListener(AdLoader ad) {
+        this.bannerAd = ad;
+    }
+
+    @Override
+    public void onDismissScreen(Ad2 arg0) {
+    }
+
+    @Override
+    public void onFailedToReceiveAd(Ad2 arg0) {
+    }
+
+    @Override
+    public void onReceiveAd(Ad2 arg0) {
+        this.bannerAd.show();
+    }
+}

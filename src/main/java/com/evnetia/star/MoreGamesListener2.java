@@ -1,0 +1,10 @@
+package com.evnetia.star;
+
+import com.evnetia.star.ads.dialog.listener.OnMoreListener;
+
+class MoreGamesListener2 implements OnMoreListener {
+    @Override
+    public void onMoreClick() {
+        SDK.showMoreGames(AdManager.activity);
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnetia.star;
+
+class OneSecondMessageTask implements Runnable {
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(1000);
+		} catch (Exception e) { }
+		AdManager.messageHandler.sendEmptyMessage(120);
+	}
+}

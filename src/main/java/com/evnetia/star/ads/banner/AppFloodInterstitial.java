@@ -1,0 +1,53 @@
+package com.evnetia.star.ads.banner;
+
+import android.app.Activity;
+
+import com.appflood.AppFlood;
+import com.evnetia.star.AdConfig;
+import com.evnetia.star.ads.MediationAd;
+import com.evnetia.star.ads.MediationAdListener;
+import com.evnetia.star.ads.tracking.AdLog;
+
+/**
+ * Full-screen AppFlood ad. ready turns true only after a successful preload, and show does nothing
+ * before that.
+ */
+public class AppFloodInterstitial implements MediationAd {
+    private Activity activity = null;
+    boolean responded = false;
+    boolean ready = false;
+    MediationAdListener listener = null;
+
+    public AppFloodInterstitial(Activity activity) {
+        this.activity = activity;
+        // appfloodIds needs at least two entries, or this throws ArrayIndexOutOfBoundsException.
+        AppFlood.initialize(activity, AdConfig.appfloodIds[0], AdConfig.appfloodIds[1], 4);
+    }
+
+    public void setEventListener(MediationAdListener adListener) {
+        this.listener = adListener;
+        // The delegate is registered on the static AppFlood API, not on this object.
+        AppFlood.setEventDelegate(new AppFloodEventListener(this));
+    }
+
+    public boolean isReady() {
+        return this.ready;
+    }
+
+    public void load() {
+        AdLog.log("AF_I_LO", "mediation:");
+        AppFlood.preload(4, new AppFloodPreloadCallback(this));
+        // Reports a failure if no response arrives in time
+        new Thread(new AppFloodTimeout(this)).start();
+    }
+
+    public void show() {
+        if (isReady()) {
+            AppFlood.showFullScreen(this.activity);
+        }
+    }
+
+    public void destroy() {
+        AppFlood.destroy();
+    }
+}

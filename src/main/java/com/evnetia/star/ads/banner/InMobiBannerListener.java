@@ -1,0 +1,51 @@
+package com.evnetia.star.ads.banner;
+
+import com.inmobi.monetization.IMBanner;
+import com.inmobi.monetization.IMBannerListener;
+import com.inmobi.monetization.IMErrorCode;
+import com.evnetia.star.ads.MediationAdListener;
+import com.evnetia.star.ads.tracking.AdLog;
+
+import java.util.Map;
+
+/**
+ * Forwards InMobi results to the mediation listener and keeps the banner's loaded flag in step.
+ * The listener here is never null.
+ */
+class InMobiBannerListener implements IMBannerListener {
+    final InMobiBanner banner;
+    private final MediationAdListener listener;
+
+    InMobiBannerListener(InMobiBanner banner, MediationAdListener listener) {
+        this.banner = banner;
+        this.listener = listener;
+    }
+
+    public void onBannerInteraction(IMBanner iMBanner, Map map) {
+    }
+
+    public void onBannerRequestFailed(IMBanner iMBanner, IMErrorCode iMErrorCode) {
+        // Cleared before notifying, so the listener sees the failed state.
+        this.banner.loaded = false;
+        AdLog.log("IM_B_FD", "mediation:");
+        this.listener.onFailedToReceiveAd(this.banner);
+    }
+
+    public void onBannerRequestSucceeded(IMBanner iMBanner) {
+        // Set before onReceiveAd, so the listener sees loaded as true.
+        this.banner.loaded = true;
+        AdLog.log("IM_B_RC", "mediation:");
+        this.listener.onReceiveAd(this.banner);
+    }
+
+    public void onDismissBannerScreen(IMBanner iMBanner) {
+        AdLog.log("IM_B_DS", "mediation:");
+        this.listener.onDismissScreen(this.banner);
+    }
+
+    public void onLeaveApplication(IMBanner iMBanner) {
+    }
+
+    public void onShowBannerScreen(IMBanner iMBanner) {
+    }
+}
