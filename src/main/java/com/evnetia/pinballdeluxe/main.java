@@ -9,6 +9,10 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
+import com.evnetia.star.AdManager;
+import com.evnetia.star.ads.AdBannerType;
+import com.evnetia.star.ads.dialog.listener.OnExitListener;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -66,15 +70,21 @@ public class main extends Activity {
         }
         mostCurrent.views = LayoutBuilder.LoadLayout("main", mostCurrent.activityBA);
         _show_options(false);
+        AdManager.initialize(mostCurrent);
+        AdManager.setupBannerLayers(mostCurrent, AdBannerType.CENTER_BOTTOM);
+        AdManager.showWelcome(mostCurrent);
+        AdManager.loadCurrentAd();
         return "";
     }
 
     public static String _activity_resume() throws Exception {
+        AdManager.resume(mostCurrent);
         misc._play_music(mostCurrent.activityBA);
         return "";
     }
 
     public static String _activity_pause(boolean UserClosed) throws Exception {
+        AdManager.pause(mostCurrent);
         misc._pause_music(mostCurrent.activityBA);
         return "";
     }
@@ -87,9 +97,20 @@ public class main extends Activity {
         return false;
     }
 
+    // Asks first; leaving stops the music and the ads.
     public static String _exit() throws Exception {
-        misc._stop_music(mostCurrent.activityBA);
-        mostCurrent.finish();
+        AdManager.showExitDialog(mostCurrent, new OnExitListener() {
+            @Override
+            public void onExit() {
+                try {
+                    misc._stop_music(mostCurrent.activityBA);
+                } catch (Exception e) {
+                    BA.Log(e.toString());
+                }
+                AdManager.killAds();
+                mostCurrent.finish();
+            }
+        });
         return "";
     }
 
@@ -144,6 +165,12 @@ public class main extends Activity {
         shockOn = !shockOn;
         misc._play_shock(mostCurrent.activityBA);
         return _show_options(true);
+    }
+
+    public static String _button7_click() throws Exception {
+        click();
+        AdManager.showMoreGamesDialog(mostCurrent);
+        return "";
     }
 
     public static String _button8_click() throws Exception {

@@ -64,7 +64,6 @@ public class menu extends Activity {
 
     public static boolean _activity_keypress(int KeyCode) throws Exception {
         if (KeyCode == KeyEvent.KEYCODE_BACK) {
-            mostCurrent.startActivity(new Intent(mostCurrent, main.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             mostCurrent.finish();
             return true;
         }

@@ -1,12 +1,13 @@
 package com.evnetia.pinballdeluxe;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import com.evnetia.star.AdManager;
 
 import java.util.LinkedHashMap;
 
@@ -64,6 +65,7 @@ public class play extends Activity {
     public static boolean _activity_keypress(int KeyCode) throws Exception {
         if (KeyCode == KeyEvent.KEYCODE_BACK) {
             misc._load_music(mostCurrent.activityBA, 0);
+            AdManager.loadNetworkAd(mostCurrent);
             mostCurrent.finish();
             return true;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evnetia.star.ads.log.AdLog;
 import com.evnetia.star.model.AdEntry;
-import com.evnetia.star.util.ConfigMapParser;
+import com.evnetia.star.config.ConfigParser;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.io.File;
@@ -75,12 +75,12 @@ public class AdConfigApplication extends Application
 	 * Uses the China server map only when the default locale is exactly Locale.CHINA and its
 	 * use_gp value is "true", "on" or "1". Otherwise it uses the English server map.
 	 */
-	private String getServerVersion()
+	String getServerVersion()
 	{
-		Map params = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(this, "en_server"));
+		Map params = ConfigParser.parse(UMGameAgent.getConfigParams(this, "en_server"));
 		if (Locale.CHINA.equals(Locale.getDefault()))
 		{
-			Map china = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(this, "cn_server"));
+			Map china = ConfigParser.parse(UMGameAgent.getConfigParams(this, "cn_server"));
 			String inJar = (String)china.get("use_gp");
 			boolean jarOn = inJar != null && ("true".equals(inJar) || "on".equals(inJar) || "1".equals(inJar));
 			if (jarOn)
@@ -356,7 +356,7 @@ public class AdConfigApplication extends Application
 	 * "a,b,c". skipNextPick makes the next pickGame use these in-memory weights instead of
 	 * reloading them from prefs. Any failure is ignored.
 	 */
-	private synchronized void persistWeights()
+	synchronized void persistWeights()
 	{
 		try
 		{
@@ -428,7 +428,7 @@ public class AdConfigApplication extends Application
 	 */
 	public synchronized void loadAdConfig(Application application)
 	{
-		Map configs = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(application, "ad_ctrl"));
+		Map configs = ConfigParser.parse(UMGameAgent.getConfigParams(application, "ad_ctrl"));
 		if (configs != null && configs.size() > 0)
 		{
 			if (configs.get("tag") != null)
@@ -464,7 +464,7 @@ public class AdConfigApplication extends Application
 			}
 		}
 		
-		Map ids = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(application, "cn_ad_ids"));
+		Map ids = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_ad_ids"));
 		if (ids != null && ids.size() > 0)
 		{
 			if (!TextUtils.isEmpty((CharSequence)ids.get("admob")))
@@ -499,7 +499,7 @@ public class AdConfigApplication extends Application
 		}
 		
 		// Read after cn_ad_ids, so any id present in both maps takes its value from ad_ids.
-		Map ids_pro = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(application, "ad_ids"));
+		Map ids_pro = ConfigParser.parse(UMGameAgent.getConfigParams(application, "ad_ids"));
 		if (ids_pro != null && ids_pro.size() > 0)
 		{
 			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("admob")))
@@ -533,24 +533,24 @@ public class AdConfigApplication extends Application
 				AdConfig.mobfoxIds = ((String)ids_pro.get("mobfox")).split(",");
 		}
 		
-		Map control = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(application, "op_ctrl"));
+		Map control = ConfigParser.parse(UMGameAgent.getConfigParams(application, "op_ctrl"));
 		if (control != null && control.size() > 0)
 		{
 			if (!TextUtils.isEmpty((CharSequence)control.get("mybanner")))
-				AdConfig.myBannerCtrl = (String)control.get("mybanner");
+				AdConfig.mediationMode = (String)control.get("mybanner");
 			
 			if (!TextUtils.isEmpty((CharSequence)control.get("exit")))
-				AdConfig.exitCtrl = (String)control.get("exit");
+				AdConfig.exitAdType = (String)control.get("exit");
 		}
 		
-		Map cn_ad_ctrl = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(application, "cn_b_ctrl"));
+		Map cn_ad_ctrl = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_b_ctrl"));
 		if (cn_ad_ctrl != null && cn_ad_ctrl.size() > 0)
 		{
 			if (!TextUtils.isEmpty((CharSequence)cn_ad_ctrl.get("set")))
 				AdConfig.bannerSetting = (String)cn_ad_ctrl.get("set");
 		}
 		
-		Map cn_ngs_ctrl = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(application, "cn_ngs_ctrl"));
+		Map cn_ngs_ctrl = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_ngs_ctrl"));
 		if (cn_ngs_ctrl != null && cn_ngs_ctrl.size() > 0)
 		{
 			if (!TextUtils.isEmpty((CharSequence)cn_ngs_ctrl.get("set")))
@@ -674,10 +674,10 @@ public class AdConfigApplication extends Application
 	 */
 	public void downloadZipUpdate()
 	{	
-		Map map = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(this, "en_server"));
+		Map map = ConfigParser.parse(UMGameAgent.getConfigParams(this, "en_server"));
 		if (RegionChecker.get().isChinaRegion())
 		{
-			Map china = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(this, "cn_server"));
+			Map china = ConfigParser.parse(UMGameAgent.getConfigParams(this, "cn_server"));
 			String inJar = (String)china.get("use_gp");
 			boolean jarOn = inJar != null && ("true".equals(inJar) || "on".equals(inJar) || "1".equals(inJar));
 			if (jarOn)
@@ -1028,7 +1028,7 @@ public class AdConfigApplication extends Application
 				
 				// Any network with a configured id that is missing from the list is added with a
 				// default entry. airpush is always added when ad_ids has values.
-				Map ids_pro = ConfigMapParser.parseMap(UMGameAgent.getConfigParams(this, "ad_ids"));
+				Map ids_pro = ConfigParser.parse(UMGameAgent.getConfigParams(this, "ad_ids"));
 				if (ids_pro != null && ids_pro.size() > 0) {
 					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("admob_full"))) {
 						boolean flag = false;
@@ -1195,21 +1195,21 @@ public class AdConfigApplication extends Application
 		List list = null;
 
 		if (AdConfig.bannerSetting.equalsIgnoreCase("0")) {
-			list = new ConfigParser().parseBanners(UMGameAgent.getConfigParams(this, "banner_ctrl"));
+			list = new ConfigParser().parseAds(UMGameAgent.getConfigParams(this, "banner_ctrl"));
 			AdLog.log("bE", "setting:");
 		} else if (AdConfig.bannerSetting.equalsIgnoreCase("2")) {
 			if (RegionChecker.get().isChinaRegion()) {
-				list = new ConfigParser().parseBanners(UMGameAgent.getConfigParams(this, "cn_b_ctrl"));
+				list = new ConfigParser().parseAds(UMGameAgent.getConfigParams(this, "cn_b_ctrl"));
 				AdLog.log("bC", "setting:");
 			} else {
-				list = new ConfigParser().parseBanners(UMGameAgent.getConfigParams(this, "banner_ctrl"));
+				list = new ConfigParser().parseAds(UMGameAgent.getConfigParams(this, "banner_ctrl"));
 				AdLog.log("bE", "setting:");
 			}
 		} else if (!RegionChecker.get().isGlobal() && RegionChecker.get().isChinaRegion()) {
-			list = new ConfigParser().parseBanners(UMGameAgent.getConfigParams(this, "cn_b_ctrl"));
+			list = new ConfigParser().parseAds(UMGameAgent.getConfigParams(this, "cn_b_ctrl"));
 			AdLog.log("bC", "setting:");
 		} else {
-			list = new ConfigParser().parseBanners(UMGameAgent.getConfigParams(this, "banner_ctrl"));
+			list = new ConfigParser().parseAds(UMGameAgent.getConfigParams(this, "banner_ctrl"));
 			AdLog.log("bE", "setting:");
 		}
 		

@@ -22,9 +22,9 @@ import com.evnetia.star.ads.banner.AppFloodInterstitial;
 import com.evnetia.star.ads.banner.AppPromoBanner;
 import com.evnetia.star.ads.banner.ChartboostAd;
 import com.evnetia.star.ads.banner.InmobiAd;
-import com.evnetia.star.ads.banner.InmobiBannerView;
+import com.evnetia.star.ads.banner.InMobiBanner;
 import com.evnetia.star.ads.banner.MobfoxAd;
-import com.evnetia.star.ads.banner.MobfoxBannerView;
+import com.evnetia.star.ads.banner.MobFoxBanner;
 import com.evnetia.star.ads.banner.MqAd;
 import com.evnetia.star.ads.banner.TencentBanner;
 import com.evnetia.star.ads.dialog.ExitDialog;
@@ -58,7 +58,7 @@ public class AdManager {
      */
     public static Handler messageHandler = new AdHandler();
     /**
-     * Next position in AdConfig.bannerMediation. It wraps to 0 once it passes the end.
+     * Next position in AdConfig.bannerList. It wraps to 0 once it passes the end.
      */
     static int mediationIndex = 0;
     private static boolean adActive = false;
@@ -80,7 +80,7 @@ public class AdManager {
     static TitleAnimation welcomeAnimation;
     static RelativeLayout welcomeLayout;
     /**
-     * Next position in AdConfig.interstitialMediation. It is reset to 0 on wrap and by message
+     * Next position in AdConfig.adList. It is reset to 0 on wrap and by message
      * 119.
      */
     static int fallbackIndex = 0;
@@ -382,7 +382,7 @@ public class AdManager {
             welcomeLayout = new RelativeLayout(activity);
             welcomeLayout.setBackgroundColor(-704643073);
             ImageView imageView = new ImageView(activity);
-            imageView.setBackgroundResource(AppUtils.getDrawableId(
+            imageView.setBackgroundResource(AppUtils.getResourceId(
                     activity, "evnetia_title_welcome"));
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                     -2, -2);
@@ -492,7 +492,7 @@ public class AdManager {
     }
 
     /**
-     * Shows a banner only if a last time is recorded (above 0) and more than bannerInterval ms
+     * Shows a banner only if a last time is recorded (above 0) and more than adDelay ms
      * have passed since it. For example, an interval of 30000 and a stamp 40000 ms old gives 40000
      * > 30000, so a banner is shown. An exception from the picker counts as no network.
      */
@@ -510,7 +510,7 @@ public class AdManager {
             long now = System.currentTimeMillis();
             if (last > 0L) {
                 long elapsed = now - last;
-                if (elapsed > AdConfig.bannerInterval) {
+                if (elapsed > AdConfig.adDelay) {
                     adActive = false;
                     // appflood and chartboost have no banner here, so picking them shows nothing.
                     if ("admob".equalsIgnoreCase(network)) {
@@ -606,7 +606,7 @@ public class AdManager {
             if (bannerLayer != null) {
                 bannerLayer.removeAllViews();
                 adActive = false;
-                InmobiBannerView ad = new InmobiBannerView(activity);
+                InMobiBanner ad = new InMobiBanner(activity);
                 ad.setAdListener(new ActivityFailRetryListener(activity));
                 ad.load();
                 bannerLayer.addView(ad);
@@ -636,14 +636,14 @@ public class AdManager {
      * adActive is set. With 3 entries, calls 1 to 3 show entries 0 to 2, and call 4 wraps.
      */
     static void rotateMediation() {
-        if (AdConfig.bannerMediation != null && AdConfig.bannerMediation.size() != 0) {
+        if (AdConfig.bannerList != null && AdConfig.bannerList.size() != 0) {
             if (AppUtils.isNetworkAvailable(activity)) {
                 if (!adActive) {
                     String network = null;
                     AdLog.log("defalut_B", "mediation:");
                     // On wrap, the index resets first, so the next call starts again at entry 0
                     // even when looping is off.
-                    if (mediationIndex >= AdConfig.bannerMediation.size()) {
+                    if (mediationIndex >= AdConfig.bannerList.size()) {
                         mediationIndex = 0;
                         if (!AdConfig.bannerLoopEnabled) {
                             return;
@@ -658,7 +658,7 @@ public class AdManager {
 
                     } else {
                         // An unknown name uses up its slot and shows nothing.
-                        network = ((AdEntry) AdConfig.bannerMediation.get(mediationIndex)).network;
+                        network = ((AdEntry) AdConfig.bannerList.get(mediationIndex)).network;
                         mediationIndex++;
                         if (network.equalsIgnoreCase("admob")) {
                             showAdmobBanner(activity);
@@ -691,7 +691,7 @@ public class AdManager {
         if (bannerLayer != null) {
             bannerLayer.removeAllViews();
             adActive = false;
-            MobfoxBannerView ad = new MobfoxBannerView(activity);
+            MobFoxBanner ad = new MobFoxBanner(activity);
             ad.setAdListener(new ActivityResetListener(activity));
             ad.load();
             bannerLayer.addView(ad);
@@ -710,11 +710,11 @@ public class AdManager {
             new Thread(new OneSecondMessageTask()).start();
         }
 
-        if (chartboostAd == null && AdConfig.chartboostChance != 0) {
+        if (chartboostAd == null && AdConfig.cbCtrl != 0) {
             // Rolls 1 to 10, so a chance of 3 gives about 30%. A chance of 10 or more always
             // starts chartboost.
             int chance = (new Random()).nextInt(10) + 1;
-            if (chance <= AdConfig.chartboostChance) {
+            if (chance <= AdConfig.cbCtrl) {
                 AdLog.log("CB Running", "debug:");
                 initChartboost(activity);
             }
@@ -785,7 +785,7 @@ public class AdManager {
      * Needs at least two keys. Otherwise chartboostAd stays null, so later picks retry creation.
      */
     private static synchronized void initChartboost(Activity activity) {
-        if (AdConfig.chartboostKeys != null && AdConfig.chartboostKeys.length >= 2) {
+        if (AdConfig.chartboostIds != null && AdConfig.chartboostIds.length >= 2) {
             chartboostAd = new ChartboostAd(activity);
             chartboostAd.setListener(new RewardMessageListener());
             chartboostAd.load();
@@ -866,20 +866,20 @@ public class AdManager {
     }
 
     /**
-     * Walks AdConfig.interstitialMediation one entry per call, setting currentNetwork and loading
+     * Walks AdConfig.adList one entry per call, setting currentNetwork and loading
      * that network. Past the end it resets to 0 and selects "self" without loading. A null or
      * empty list does nothing.
      */
     static void rotateFallback(Activity activity) {
-        if (AdConfig.interstitialMediation != null && AdConfig.interstitialMediation.size() != 0) {
+        if (AdConfig.adList != null && AdConfig.adList.size() != 0) {
             String network = null;
             AdLog.log("defalut_I", "mediation:");
-            if (fallbackIndex >= AdConfig.interstitialMediation.size()) {
+            if (fallbackIndex >= AdConfig.adList.size()) {
                 fallbackIndex = 0;
                 currentNetwork = "self";
 
             } else {
-                network = ((AdEntry)AdConfig.interstitialMediation.get(fallbackIndex)).network;
+                network = ((AdEntry)AdConfig.adList.get(fallbackIndex)).network;
                 ++fallbackIndex;
                 if (network.equalsIgnoreCase("admob")) {
                     currentNetwork = "admob";

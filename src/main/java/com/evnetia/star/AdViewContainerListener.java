@@ -17,8 +17,8 @@ class AdViewContainerListener implements AdListener2 {
 	@Override
 	public void onReceiveAd(Ad2 ad) {
 		try {
-			AdManager.activity.findViewById(R.id.dzsdkmis_adlayout).setVisibility(View.GONE);
-			RelativeLayout bannerLayout = (RelativeLayout) AdManager.activity.findViewById(R.id.dzsdkmis_adcontainerlayout);
+			AdManager.activity.findViewById(573855352).setVisibility(View.GONE);
+			RelativeLayout bannerLayout = (RelativeLayout) AdManager.activity.findViewById(573855353);
 			bannerLayout.removeAllViews();
 			bannerLayout.addView((AppPromoBanner) ad);
 		} catch (Exception e) {

@@ -29,8 +29,8 @@ class ConfigFetchTask implements Runnable {
 				String json = AppUtils.extractZip(file, owner.getFilesDir());
 				file.delete();
 				if (new File(owner.getFilesDir(), "config.json").exists()) {
-					owner.getPrefs().setConfigUrl(targetPath);
-					owner.getPrefs().setConfigData(json);
+					owner.getPrefs().setLastVersion(targetPath);
+					owner.getPrefs().setLastPackage(json);
 					owner.downloadConfig("config.json", true);
 				} else {
 					owner.loadAdConfig(AdConfigApplication.getInstance());

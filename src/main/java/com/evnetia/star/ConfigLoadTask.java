@@ -25,7 +25,7 @@ class ConfigLoadTask implements Runnable {
 		String json = UMGameAgent.getConfigParams(owner, "op_ctrl");
 		Map params = ConfigParser.parse(json);
 		if (params != null && params.size() > 0 && params.get("launch") != null) {
-			AdConfig.launch = (String) params.get("launch");
+			AdConfig.welcomeAdType = (String) params.get("launch");
 		}
 		owner.execute(new ConfigCallback(this, configInfo, forceRefresh));
 	}

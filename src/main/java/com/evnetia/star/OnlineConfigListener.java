@@ -13,16 +13,16 @@ class OnlineConfigListener implements UmengOnlineConfigureListener {
 
 	@Override
 	public void onDataReceived(JSONObject data) {
-		if (AdConfig.debug) {
+		if (AdConfig.debugMode) {
 			AdManager.messageHandler.sendEmptyMessage(121);
 		}
-		String currentVersion = owner.getPrefs().getVersion();
+		String currentVersion = owner.getPrefs().getLastVersion();
 		owner.cacheEnabled = false;
 		boolean needUpgrade = false;
 		if ("0.0".equals(currentVersion)) {
 			needUpgrade = true;
 		} else {
-			String serverVersion = AdConfigApplication.getServerVersion(owner);
+			String serverVersion = owner.getServerVersion();
 			if (serverVersion != null && !currentVersion.equals(serverVersion)) {
 				owner.cacheEnabled = true;
 				needUpgrade = true;

@@ -115,7 +115,7 @@ public class ServerSelector {
 							if (parts.length > 2) {
 								entry.path = parts[2];
 							}
-							if (!TextUtils.isEmpty(entry.url) && entry.weight > 0 && RegionChecker.getInstance().check(entry.path, true)) {
+							if (!TextUtils.isEmpty(entry.url) && entry.weight > 0 && RegionChecker.get().check(entry.path, true)) {
 								servers.add(entry);
 							}
 						}
@@ -177,7 +177,7 @@ public class ServerSelector {
 				if (responseCode != 200) {
 					List failed = removeFailed(serverUrl, servers);
 					if (failed != null) {
-						servers.addAll(failed);
+						servers = failed;
 					} else {
 						servers = null;
 					}

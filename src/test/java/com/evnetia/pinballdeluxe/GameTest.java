@@ -4,12 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
+
+import com.evnetia.star.AdManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,6 +41,7 @@ public class GameTest {
     @Before
     public void setUp() {
         main.processBA = null;
+        ReflectionHelpers.setStaticField(AdManager.class, "exitDialogShown", false);
         main.musicOn = main.soundOn = main.shockOn = true;
         menu.table = 1;
         // Each track is known by the asset file its descriptor opens.
@@ -117,9 +123,12 @@ public class GameTest {
     }
 
     @Test
-    public void backKeyStopsTheMusicAndFinishes() {
+    public void backKeyAsksAndYesStopsTheMusicAndFinishes() {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertFalse(misc.musicPlayer.IsPlaying());
     }

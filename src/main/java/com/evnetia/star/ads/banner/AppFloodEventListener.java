@@ -1,7 +1,7 @@
 package com.evnetia.star.ads.banner;
 
 import com.appflood.AppFlood.AFEventDelegate;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 
 import org.json.JSONObject;
 

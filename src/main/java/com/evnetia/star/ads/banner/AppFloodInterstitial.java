@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.appflood.AppFlood;
 import com.evnetia.star.AdConfig;
-import com.evnetia.star.ads.MediationAd;
-import com.evnetia.star.ads.MediationAdListener;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.Ad2;
+import com.evnetia.star.ads.AdListener2;
+import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Full-screen AppFlood ad. ready turns true only after a successful preload, and show does nothing
  * before that.
  */
-public class AppFloodInterstitial implements MediationAd {
+public class AppFloodInterstitial implements Ad2 {
     private Activity activity = null;
     boolean responded = false;
     boolean ready = false;
-    MediationAdListener listener = null;
+    AdListener2 listener = null;
 
     public AppFloodInterstitial(Activity activity) {
         this.activity = activity;
@@ -24,7 +24,7 @@ public class AppFloodInterstitial implements MediationAd {
         AppFlood.initialize(activity, AdConfig.appfloodIds[0], AdConfig.appfloodIds[1], 4);
     }
 
-    public void setEventListener(MediationAdListener adListener) {
+    public void setEventListener(AdListener2 adListener) {
         this.listener = adListener;
         // The delegate is registered on the static AppFlood API, not on this object.
         AppFlood.setEventDelegate(new AppFloodEventListener(this));

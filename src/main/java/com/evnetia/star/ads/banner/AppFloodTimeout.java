@@ -1,6 +1,6 @@
 package com.evnetia.star.ads.banner;
 
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Runs on its own thread. After 10 s with no response it reports failure, so the listener is

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.GameApplication;
 import com.evnetia.star.data.AdItem;
-import com.evnetia.star.ads.MediationAd;
-import com.evnetia.star.ads.MediationAdListener;
+import com.evnetia.star.ads.Ad2;
+import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.AdSizeType;
 import com.evnetia.star.ads.AdSizing;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 import com.evnetia.star.util.AppUtils;
 
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ import java.util.Random;
  * four-icon strip or a single-app card.
  */
 @SuppressLint(value = {"ViewConstructor"})
-public class AppPromoBanner extends RelativeLayout implements MediationAd {
+public class AppPromoBanner extends RelativeLayout implements Ad2 {
     private List apps = null;
     Activity activity = null;
 
-    MediationAdListener listener = null;
+    AdListener2 listener = null;
     private boolean loading = false;
 
     public AppPromoBanner(Activity activity) {
@@ -291,7 +291,7 @@ public class AppPromoBanner extends RelativeLayout implements MediationAd {
         }
     }
 
-    public void setAdListener(MediationAdListener adListener) {
+    public void setAdListener(AdListener2 adListener) {
         this.listener = adListener;
     }
 }

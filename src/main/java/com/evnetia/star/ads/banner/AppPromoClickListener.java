@@ -3,7 +3,7 @@ package com.evnetia.star.ads.banner;
 import android.view.View;
 
 import com.evnetia.star.data.AdItem;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 import com.evnetia.star.util.AppUtils;
 
 /**

@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 
 import com.inmobi.monetization.IMBanner;
 import com.evnetia.star.AdConfig;
-import com.evnetia.star.ads.MediationAd;
-import com.evnetia.star.ads.MediationAdListener;
+import com.evnetia.star.ads.Ad2;
+import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.AdSizing;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Wraps an InMobi IMBanner whose size slot follows the screen width in dp.
  */
 @SuppressLint(value = {"ViewConstructor"})
-public class InMobiBanner extends RelativeLayout implements MediationAd {
+public class InMobiBanner extends RelativeLayout implements Ad2 {
     boolean loaded = false;
     private IMBanner imBanner;
 
@@ -47,8 +47,8 @@ public class InMobiBanner extends RelativeLayout implements MediationAd {
             i = 15;
         }
         // Initialises with the same app id before the banner is created.
-        AdControl.initialize(activity, AdConfig.inmobiAppId);
-        this.imBanner = new IMBanner(activity, AdConfig.inmobiAppId, i);
+        AdControl.initialize(activity, AdConfig.inmobiId);
+        this.imBanner = new IMBanner(activity, AdConfig.inmobiId, i);
         this.imBanner.setRefreshInterval(30);
         this.imBanner.setLayoutParams(layoutParams);
         addView(this.imBanner);
@@ -60,7 +60,7 @@ public class InMobiBanner extends RelativeLayout implements MediationAd {
         this.imBanner.loadBanner();
     }
 
-    public void setAdListener(MediationAdListener adListener) {
+    public void setAdListener(AdListener2 adListener) {
         // A null listener is ignored, so InMobiBannerListener never holds a null one.
         if (!(this.imBanner == null || adListener == null)) {
             this.imBanner.setIMBannerListener(new InMobiBannerListener(this, adListener));

@@ -3,8 +3,8 @@ package com.evnetia.star.ads.banner;
 import com.inmobi.monetization.IMBanner;
 import com.inmobi.monetization.IMBannerListener;
 import com.inmobi.monetization.IMErrorCode;
-import com.evnetia.star.ads.MediationAdListener;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.AdListener2;
+import com.evnetia.star.ads.log.AdLog;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ import java.util.Map;
  */
 class InMobiBannerListener implements IMBannerListener {
     final InMobiBanner banner;
-    private final MediationAdListener listener;
+    private final AdListener2 listener;
 
-    InMobiBannerListener(InMobiBanner banner, MediationAdListener listener) {
+    InMobiBannerListener(InMobiBanner banner, AdListener2 listener) {
         this.banner = banner;
         this.listener = listener;
     }

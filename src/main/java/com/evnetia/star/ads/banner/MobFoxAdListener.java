@@ -2,7 +2,7 @@ package com.evnetia.star.ads.banner;
 
 import com.adsdk.sdk.Ad;
 import com.adsdk.sdk.AdListener;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Maps MobFox callbacks onto the banner's mediation listener. That listener may be null, so each

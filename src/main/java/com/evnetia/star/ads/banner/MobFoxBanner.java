@@ -7,22 +7,22 @@ import android.widget.RelativeLayout;
 import com.adsdk.sdk.AdListener;
 import com.adsdk.sdk.banner.AdView;
 import com.evnetia.star.AdConfig;
-import com.evnetia.star.ads.MediationAd;
-import com.evnetia.star.ads.MediationAdListener;
+import com.evnetia.star.ads.Ad2;
+import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.AdSizing;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 import com.evnetia.star.util.AppUtils;
 
 /**
  * MobFox banner; each load builds a new AdView from the first configured space id only.
  */
 @SuppressLint(value = {"ViewConstructor"})
-public class MobFoxBanner extends RelativeLayout implements MediationAd {
+public class MobFoxBanner extends RelativeLayout implements Ad2 {
     // One listener instance serves every AdView this banner creates.
     private AdListener adListener = new MobFoxAdListener(this);
     private Activity activity = null;
     boolean loaded = false;
-    MediationAdListener listener = null;
+    AdListener2 listener = null;
 
     public MobFoxBanner(Activity activity) {
         super(activity);
@@ -35,7 +35,7 @@ public class MobFoxBanner extends RelativeLayout implements MediationAd {
         removeAllViews();
         this.loaded = false;
         // A null or empty id list fails at once, with no request.
-        if (AdConfig.mobfoxSpaceIds == null || AdConfig.mobfoxSpaceIds.length == 0) {
+        if (AdConfig.mobfoxIds == null || AdConfig.mobfoxIds.length == 0) {
             AdLog.log("MF_B_FD:Id Not Found", "mediation:");
             if (this.listener != null) {
                 this.listener.onFailedToReceiveAd(this);
@@ -46,7 +46,7 @@ public class MobFoxBanner extends RelativeLayout implements MediationAd {
                 this.listener.onFailedToReceiveAd(this);
             }
         } else {
-            AdView adView = new AdView(this.activity, "http://my.mobfox.com/request.php", AdConfig.mobfoxSpaceIds[0], true, true);
+            AdView adView = new AdView(this.activity, "http://my.mobfox.com/request.php", AdConfig.mobfoxIds[0], true, true);
             // The width in dp becomes the adspace width, and the height follows it: under 468
             // gives 50, 468 to 727 gives 60, and 728 and up gives 90.
             int screenWidth = (int) (AdSizing.getScreenWidth() / AdSizing.getDensity());
@@ -69,7 +69,7 @@ public class MobFoxBanner extends RelativeLayout implements MediationAd {
         }
     }
 
-    public void setAdListener(MediationAdListener adListener) {
+    public void setAdListener(AdListener2 adListener) {
         this.listener = adListener;
     }
 }

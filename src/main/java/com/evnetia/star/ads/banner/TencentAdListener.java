@@ -1,7 +1,7 @@
 package com.evnetia.star.ads.banner;
 
-import com.evnetia.star.ads.MediationAdListener;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.AdListener2;
+import com.evnetia.star.ads.log.AdLog;
 import com.qq.e.ads.AdListener;
 
 /**
@@ -10,9 +10,9 @@ import com.qq.e.ads.AdListener;
  */
 class TencentAdListener implements com.qq.e.ads.AdListener {
     final TencentBanner banner;
-    private final MediationAdListener listener;
+    private final AdListener2 listener;
 
-    TencentAdListener(TencentBanner banner, MediationAdListener listener) {
+    TencentAdListener(TencentBanner banner, AdListener2 listener) {
         this.banner = banner;
         this.listener = listener;
     }

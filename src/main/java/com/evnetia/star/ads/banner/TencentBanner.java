@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.AdManager;
-import com.evnetia.star.ads.MediationAd;
-import com.evnetia.star.ads.MediationAdListener;
+import com.evnetia.star.ads.Ad2;
+import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.AdSizing;
-import com.evnetia.star.ads.tracking.AdLog;
+import com.evnetia.star.ads.log.AdLog;
 import com.qq.e.ads.AdRequest;
 import com.qq.e.ads.AdSize;
 import com.qq.e.ads.AdView;
@@ -19,13 +19,13 @@ import com.qq.e.ads.AdView;
  * with the configured refresh setting.
  */
 @SuppressLint(value = {"ViewConstructor"})
-public class TencentBanner extends RelativeLayout implements MediationAd {
+public class TencentBanner extends RelativeLayout implements Ad2 {
     private com.qq.e.ads.AdView adView = null;
     private boolean loaded = false;
 
     public TencentBanner(Activity activity) {
         super(activity);
-        this.adView = new com.qq.e.ads.AdView(activity, AdSize.BANNER, AdConfig.tencentAppId, AdConfig.tencentPosId);
+        this.adView = new com.qq.e.ads.AdView(activity, AdSize.BANNER, AdConfig.mqAppId, AdConfig.mqId);
         // When AdManager reports paused, the view gets a fixed 320 by 50 dp size. Otherwise
         // RelativeLayout's default wrap-content params apply.
         if (!AdManager.isPaused()) {
@@ -45,7 +45,7 @@ public class TencentBanner extends RelativeLayout implements MediationAd {
         }
     }
 
-    public void setAdListener(MediationAdListener adListener) {
+    public void setAdListener(AdListener2 adListener) {
         // A null listener is ignored, so TencentAdListener always has one.
         if (!(this.adView == null || adListener == null)) {
             this.adView.setAdListener(new TencentAdListener(this, adListener));
