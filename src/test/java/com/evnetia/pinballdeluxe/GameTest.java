@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 
-import com.evnetia.star.AdManager;
+import com.evnetia.star.AdTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class GameTest {
     @Before
     public void setUp() {
         main.processBA = null;
-        ReflectionHelpers.setStaticField(AdManager.class, "exitDialogShown", false);
+        AdTestSupport.reset();
         main.musicOn = main.soundOn = main.shockOn = true;
         menu.table = 1;
         // Each track is known by the asset file its descriptor opens.
