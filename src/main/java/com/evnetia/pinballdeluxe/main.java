@@ -1,11 +1,10 @@
 package com.evnetia.pinballdeluxe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
@@ -19,43 +18,12 @@ import java.util.LinkedHashMap;
  * The launcher activity module: the title screen with Play, Options, More and Exit. Its process
  * globals musicOn, soundOn and shockOn are the settings that misc reads.
  */
-public class main extends Activity {
+public class main extends B4AActivity {
     public static main mostCurrent;
-    public static BA processBA;
-    public BA activityBA;
     public static boolean musicOn = true;
     public static boolean soundOn = true;
     public static boolean shockOn = true;
     public LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        boolean firstTime = processBA == null;
-        if (firstTime) processBA = new BA(getApplicationContext(), null, main.class);
-        activityBA = new BA(this, processBA, main.class);
-        activityBA.raiseEvent2(null, true, "activity_create", false, firstTime);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mostCurrent = this;
-        activityBA.raiseEvent2(null, true, "activity_resume", false);
-    }
-
-    @Override
-    protected void onPause() {
-        activityBA.raiseEvent2(null, true, "activity_pause", false, isFinishing());
-        super.onPause();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Object handled = activityBA.raiseEvent2(null, false, "activity_keypress", false, keyCode);
-        return Boolean.TRUE.equals(handled) || super.onKeyDown(keyCode, event);
-    }
 
     private static View view(String name) {
         return mostCurrent.views.get(name).vw.getObject();

@@ -1,11 +1,9 @@
 package com.evnetia.pinballdeluxe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 
-import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -14,38 +12,10 @@ import java.util.LinkedHashMap;
  * The table chooser: button1 and button2 step through tables 1 to 5, the five dots (imageview3 to
  * imageview7) show the chosen one, and the table picture (imageview2) starts play on it.
  */
-public class menu extends Activity {
+public class menu extends B4AActivity {
     public static menu mostCurrent;
-    public BA activityBA;
     public static int table = 1;
     public LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        activityBA = new BA(this, main.processBA, menu.class);
-        activityBA.raiseEvent2(null, true, "activity_create", false, true);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mostCurrent = this;
-        activityBA.raiseEvent2(null, true, "activity_resume", false);
-    }
-
-    @Override
-    protected void onPause() {
-        activityBA.raiseEvent2(null, true, "activity_pause", false, isFinishing());
-        super.onPause();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Object handled = activityBA.raiseEvent2(null, false, "activity_keypress", false, keyCode);
-        return Boolean.TRUE.equals(handled) || super.onKeyDown(keyCode, event);
-    }
 
     public static String _activity_create(boolean FirstTime) throws Exception {
         mostCurrent.views = LayoutBuilder.LoadLayout("menu", mostCurrent.activityBA);

@@ -1,10 +1,8 @@
 package com.evnetia.pinballdeluxe;
 
-import android.app.Activity;
-import android.os.Bundle;
 import android.view.KeyEvent;
 
-import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import com.evnetia.star.AdManager;
@@ -14,37 +12,9 @@ import java.util.LinkedHashMap;
 /**
  * The play screen of the table given in the "table" extra, with that table's track playing.
  */
-public class play extends Activity {
+public class play extends B4AActivity {
     public static play mostCurrent;
-    public BA activityBA;
     public LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        activityBA = new BA(this, main.processBA, play.class);
-        activityBA.raiseEvent2(null, true, "activity_create", false, true);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mostCurrent = this;
-        activityBA.raiseEvent2(null, true, "activity_resume", false);
-    }
-
-    @Override
-    protected void onPause() {
-        activityBA.raiseEvent2(null, true, "activity_pause", false, isFinishing());
-        super.onPause();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Object handled = activityBA.raiseEvent2(null, false, "activity_keypress", false, keyCode);
-        return Boolean.TRUE.equals(handled) || super.onKeyDown(keyCode, event);
-    }
 
     public static String _activity_create(boolean FirstTime) throws Exception {
         mostCurrent.views = LayoutBuilder.LoadLayout("play", mostCurrent.activityBA);

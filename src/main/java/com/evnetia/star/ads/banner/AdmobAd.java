@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 import com.google.ads.AdListener;
 import com.google.ads.InterstitialAd;
 
@@ -14,7 +13,7 @@ import com.google.ads.InterstitialAd;
  */
 public class AdmobAd implements Ad2, AdListener {
     private final InterstitialAd ad;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "AM_I");
 
     public AdmobAd(Activity activity) {
         this.ad = new InterstitialAd(activity, AdConfig.admobFullId);
@@ -22,11 +21,11 @@ public class AdmobAd implements Ad2, AdListener {
     }
 
     public void setListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("AM_I_LO", "mediation:");
+        this.relay.loading();
         this.ad.loadAd();
     }
 
@@ -41,23 +40,14 @@ public class AdmobAd implements Ad2, AdListener {
     }
 
     public void onReceiveAd() {
-        AdLog.log("AM_I_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void onFailedToReceiveAd() {
-        AdLog.log("AM_I_FD", "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void onDismissScreen() {
-        AdLog.log("AM_I_DS", "mediation:");
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }

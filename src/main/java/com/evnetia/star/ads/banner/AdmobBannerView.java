@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 import com.google.ads.AdListener;
 import com.google.ads.AdView;
 
@@ -17,7 +16,7 @@ import com.google.ads.AdView;
 @SuppressLint(value = {"ViewConstructor"})
 public class AdmobBannerView extends RelativeLayout implements Ad2, AdListener {
     private final AdView adView;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "AM_B");
 
     public AdmobBannerView(Activity activity) {
         super(activity);
@@ -27,31 +26,23 @@ public class AdmobBannerView extends RelativeLayout implements Ad2, AdListener {
     }
 
     public void setAdListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("AM_B_LO", "mediation:");
+        this.relay.loading();
         this.adView.loadAd();
     }
 
     public void onReceiveAd() {
-        AdLog.log("AM_B_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void onFailedToReceiveAd() {
-        AdLog.log("AM_B_FD", "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void onDismissScreen() {
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }

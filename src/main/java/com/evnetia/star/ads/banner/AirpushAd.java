@@ -6,25 +6,24 @@ import com.airpush.android.AdListener;
 import com.airpush.android.Airpush;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Full-screen Airpush smart-wall ad.
  */
 public class AirpushAd implements Ad2, AdListener {
     private final Airpush airpush;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "AP_I");
 
     public AirpushAd(Activity activity) {
         this.airpush = new Airpush(activity, this);
     }
 
     public void setListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("AP_I_LO", "mediation:");
+        this.relay.loading();
         this.airpush.startSmartWallAd();
     }
 
@@ -39,23 +38,14 @@ public class AirpushAd implements Ad2, AdListener {
     }
 
     public void onAdCached() {
-        AdLog.log("AP_I_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void onAdError(String message) {
-        AdLog.log("AP_I_FD:" + message, "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void onAdClosed() {
-        AdLog.log("AP_I_DS", "mediation:");
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }

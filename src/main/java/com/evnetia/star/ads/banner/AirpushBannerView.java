@@ -8,7 +8,6 @@ import com.airpush.android.AdListener;
 import com.airpush.android.AdView;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Airpush banner.
@@ -16,7 +15,7 @@ import com.evnetia.star.ads.log.AdLog;
 @SuppressLint(value = {"ViewConstructor"})
 public class AirpushBannerView extends RelativeLayout implements Ad2, AdListener {
     private final AdView adView;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "AP_B");
 
     public AirpushBannerView(Activity activity) {
         super(activity);
@@ -26,31 +25,23 @@ public class AirpushBannerView extends RelativeLayout implements Ad2, AdListener
     }
 
     public void setAdListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("AP_B_LO", "mediation:");
+        this.relay.loading();
         this.adView.loadAd();
     }
 
     public void onAdCached() {
-        AdLog.log("AP_B_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void onAdError(String message) {
-        AdLog.log("AP_B_FD:" + message, "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void onAdClosed() {
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }

@@ -7,13 +7,12 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Full-screen Chartboost ad; the chartboost ids are its app id and signature, so two are needed.
  */
 public class ChartboostAd implements Ad2, ChartboostDelegate {
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "CB_I");
 
     public ChartboostAd(Activity activity) {
         Chartboost.startWithAppId(activity, AdConfig.chartboostIds[0], AdConfig.chartboostIds[1]);
@@ -21,11 +20,11 @@ public class ChartboostAd implements Ad2, ChartboostDelegate {
     }
 
     public void setListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("CB_I_LO", "mediation:");
+        this.relay.loading();
         Chartboost.cacheInterstitial();
     }
 
@@ -40,23 +39,14 @@ public class ChartboostAd implements Ad2, ChartboostDelegate {
     }
 
     public void didCacheInterstitial() {
-        AdLog.log("CB_I_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void didFailToLoadInterstitial() {
-        AdLog.log("CB_I_FD", "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void didDismissInterstitial() {
-        AdLog.log("CB_I_DS", "mediation:");
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }

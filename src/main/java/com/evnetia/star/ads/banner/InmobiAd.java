@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 import com.inmobi.monetization.IMErrorCode;
 import com.inmobi.monetization.IMInterstitial;
 import com.inmobi.monetization.IMInterstitialListener;
@@ -15,7 +14,7 @@ import com.inmobi.monetization.IMInterstitialListener;
  */
 public class InmobiAd implements Ad2, IMInterstitialListener {
     private final IMInterstitial interstitial;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "IM_I");
     boolean ready = false;
 
     public InmobiAd(Activity activity) {
@@ -25,11 +24,11 @@ public class InmobiAd implements Ad2, IMInterstitialListener {
     }
 
     public void setListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("IM_I_LO", "mediation:");
+        this.relay.loading();
         this.ready = false;
         this.interstitial.loadInterstitial();
     }
@@ -47,23 +46,14 @@ public class InmobiAd implements Ad2, IMInterstitialListener {
 
     public void onInterstitialLoaded(IMInterstitial ad) {
         this.ready = true;
-        AdLog.log("IM_I_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void onInterstitialFailed(IMInterstitial ad, IMErrorCode code) {
-        AdLog.log("IM_I_FD", "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void onDismissInterstitialScreen(IMInterstitial ad) {
-        AdLog.log("IM_I_DS", "mediation:");
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }

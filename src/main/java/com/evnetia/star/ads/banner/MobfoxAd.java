@@ -8,14 +8,13 @@ import com.adsdk.sdk.AdManager;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 
 /**
  * Full-screen MobFox ad on the first mobfox id.
  */
 public class MobfoxAd implements Ad2, AdListener {
     private final AdManager manager;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "MF_I");
 
     public MobfoxAd(Activity activity) {
         this.manager = new AdManager(activity, "http://my.mobfox.com/vrequest.php",
@@ -24,11 +23,11 @@ public class MobfoxAd implements Ad2, AdListener {
     }
 
     public void setListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("MF_I_LO", "mediation:");
+        this.relay.loading();
         this.manager.requestAd();
     }
 
@@ -46,26 +45,17 @@ public class MobfoxAd implements Ad2, AdListener {
     }
 
     public void adClosed(Ad ad, boolean completed) {
-        AdLog.log("MF_I_DS", "mediation:");
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 
     public void adLoadSucceeded(Ad ad) {
-        AdLog.log("MF_I_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void adShown(Ad ad, boolean succeeded) {
     }
 
     public void noAdFound() {
-        AdLog.log("MF_I_FD", "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 }

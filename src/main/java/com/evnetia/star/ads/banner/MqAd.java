@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.evnetia.star.AdConfig;
 import com.evnetia.star.ads.Ad2;
 import com.evnetia.star.ads.AdListener2;
-import com.evnetia.star.ads.log.AdLog;
 import com.qq.e.ads.InterstitialAd;
 import com.qq.e.ads.InterstitialAdListener;
 
@@ -14,7 +13,7 @@ import com.qq.e.ads.InterstitialAdListener;
  */
 public class MqAd implements Ad2, InterstitialAdListener {
     private final InterstitialAd ad;
-    private AdListener2 listener = null;
+    private final ListenerRelay relay = new ListenerRelay(this, "MQ_I");
     boolean ready = false;
 
     public MqAd(Activity activity) {
@@ -23,11 +22,11 @@ public class MqAd implements Ad2, InterstitialAdListener {
     }
 
     public void setListener(AdListener2 adListener) {
-        this.listener = adListener;
+        this.relay.listener = adListener;
     }
 
     public void load() {
-        AdLog.log("MQ_I_LO", "mediation:");
+        this.relay.loading();
         this.ready = false;
         this.ad.loadAd();
     }
@@ -45,23 +44,14 @@ public class MqAd implements Ad2, InterstitialAdListener {
 
     public void onAdReceive() {
         this.ready = true;
-        AdLog.log("MQ_I_RC", "mediation:");
-        if (this.listener != null) {
-            this.listener.onReceiveAd(this);
-        }
+        this.relay.received();
     }
 
     public void onFail() {
-        AdLog.log("MQ_I_FD", "mediation:");
-        if (this.listener != null) {
-            this.listener.onFailedToReceiveAd(this);
-        }
+        this.relay.failed();
     }
 
     public void onClose() {
-        AdLog.log("MQ_I_DS", "mediation:");
-        if (this.listener != null) {
-            this.listener.onDismissScreen(this);
-        }
+        this.relay.dismissed();
     }
 }
