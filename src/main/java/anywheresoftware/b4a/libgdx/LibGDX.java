@@ -21,6 +21,8 @@ public class LibGDX extends AndroidApplication {
 	public final static int LOGLEVEL_Debug = 3;
 
 	String _evtPrefix;
+	/** The screen manager registered by lgScreenManager.Initialize; the listener forwards to it. */
+	lgScreenManager ScreenMgr;
 
 	public static void LIBRARY_DOC(){
 

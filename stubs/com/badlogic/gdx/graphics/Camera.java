@@ -1,0 +1,9 @@
+// Stand-in for the B4A fork of libGDX 1.0.0 (com.badlogic.gdx), which no registry serves: an engine
+// and renderer, kept to the members the wrapper calls, with plain state and no drawing.
+package com.badlogic.gdx.graphics;
+
+/** The view onto the stage: its position and viewport size. */
+public class Camera {
+    public float x, y;
+    public float viewportWidth, viewportHeight;
+}

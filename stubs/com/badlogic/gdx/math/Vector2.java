@@ -1,0 +1,12 @@
+// Stand-in for the B4A fork of libGDX 1.0.0 (com.badlogic.gdx), which no registry serves: an engine
+// and renderer, kept to the members the wrapper calls, with plain state and no drawing.
+package com.badlogic.gdx.math;
+
+public class Vector2 {
+    public float x, y;
+
+    public Vector2(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
