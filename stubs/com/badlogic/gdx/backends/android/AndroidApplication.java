@@ -22,8 +22,9 @@ import com.badlogic.gdx.utils.Array;
 
 /**
  * The fork's backend, made by the B4A library rather than being the activity: initialize gives
- * it a view with the B4A activity's size, calls the listener's create and resize, and follows the
- * activity's pause, resume and destroy. A render request runs the queued runnables, then render.
+ * it a view, calls the listener's create and resize (and resize again when the view's size
+ * changes), and follows the activity's pause, resume and destroy. A render request runs the
+ * queued runnables, then render.
  */
 public class AndroidApplication implements Application {
     public Graphics graphics;
@@ -59,6 +60,9 @@ public class AndroidApplication implements Application {
         Gdx.input = input;
         view.setOnTouchListener((v, e) -> touch(e));
         view.setOnKeyListener((v, code, e) -> key(e));
+        view.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+            if (r - l != oldR - oldL || b - t != oldB - oldT) listener.resize(r - l, b - t);
+        });
         if (ba.activity != null) follow(ba.activity);
         listener.create();
         listener.resize(graphics.getWidth(), graphics.getHeight());
