@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.libgdx.box2d.lgWorld;
 import anywheresoftware.b4a.libgdx.graphics.lgBitmapFont;
@@ -92,6 +93,21 @@ public class Scene2DTest {
         lgButton button = new lgButton();
         button.Initialize(ba, style, evtPrefix);
         return button;
+    }
+
+    @Test
+    public void readmeExampleShowsTheMenuAndHearsThePlayButton() {
+        B4AActivity.processBA = null;
+        libgdxexample.plays = 0;
+        Robolectric.buildActivity(libgdxexample.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        stage = libgdxexample.stage;
+        assertEquals(Arrays.asList(stage), lgGdx.InputProcessors.getProcessors());
+        lgTable table = (lgTable) stage.getRoot().getChildren().get(0);
+        assertEquals(98, table.getWidth(), 0);
+        tap(libgdxexample.play);
+        assertEquals(1, libgdxexample.plays);
+        assertEquals("Playing", libgdxexample.play.getLabel().getText().toString());
     }
 
     @Test
