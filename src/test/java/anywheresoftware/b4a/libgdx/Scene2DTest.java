@@ -104,7 +104,7 @@ public class Scene2DTest {
         stage = libgdxexample.stage;
         assertEquals(Arrays.asList(stage), lgGdx.InputProcessors.getProcessors());
         lgTable table = (lgTable) stage.getRoot().getChildren().get(0);
-        assertEquals(98, table.getWidth(), 0);
+        assertEquals(49, table.getWidth(), 0);
         tap(libgdxexample.play);
         assertEquals(1, libgdxexample.plays);
         assertEquals("Playing", libgdxexample.play.getLabel().getText().toString());

@@ -40,7 +40,7 @@ public class libgdxexample extends B4AActivity {
         font.Initialize();
         lgTable table = new lgTable();
         table.Initialize(ba, "Table");
-        table.AddLabel2(ba, "Pinball Deluxe", font, new Color(1, 1, 1, 1));
+        table.AddLabel2(ba, "Pinball", font, new Color(1, 1, 1, 1));
         table.NewRow();
         lgTextButton.lgTextButtonStyle style = new lgTextButton.lgTextButtonStyle();
         style.Initialize(null, null, font);
