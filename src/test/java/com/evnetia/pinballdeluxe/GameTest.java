@@ -159,7 +159,7 @@ public class GameTest {
     }
 
     @Test
-    public void anUnknownTableKeepsThePreviousTrackLooping() {
+    public void anUnknownTableKeepsThePreviousTrack() {
         Robolectric.buildActivity(main.class).setup();
         Activity game = Robolectric.buildActivity(play.class, new Intent().putExtra("table", 9)).setup().get();
         assertEquals(800, view(((play) game).views, "imageview1").getLayoutParams().height);

@@ -193,36 +193,35 @@ public class AdManagerTest {
         assertNotEquals(opened(), opened());
     }
 
+    /** The own banner that showInterstitial puts in the interstitial layer, with its content. */
+    private ViewGroup shownInterstitial() {
+        AdManager.showInterstitial();
+        return (ViewGroup) ((ViewGroup) layer(573855353).getChildAt(0)).getChildAt(0);
+    }
+
     @Test
     public void ownBannerCardAndStripOpenTheAppsPage() throws Exception {
         loadConfig(server);
         start(new Intent());
         AdConfig.mediationMode = "3";
-        AppPromoBanner card = new AppPromoBanner(activity);
-        card.load();
-        card.getChildAt(0).performClick();
+        ViewGroup card = shownInterstitial();
+        assertTrue(card instanceof RelativeLayout);
+        card.performClick();
         assertEquals("http://p.example/", opened());
 
         AdConfig.mediationMode = "2";
-        AppPromoBanner strip = new AppPromoBanner(activity);
-        for (int i = 0; i < 100 && !(strip.getChildAt(0) instanceof LinearLayout); i++) {
-            strip.load();
+        ViewGroup strip = shownInterstitial();
+        for (int i = 0; i < 100 && !(strip instanceof LinearLayout); i++) {
+            strip = shownInterstitial();
         }
-        ViewGroup icons = (ViewGroup) strip.getChildAt(0);
-        assertEquals(4, icons.getChildCount());
-        icons.getChildAt(3).performClick();
+        assertEquals(4, strip.getChildCount());
+        strip.getChildAt(3).performClick();
         assertEquals("http://p.example/", opened());
 
+        AdManager.resetBanner();
         AdConfig.mediationMode = "0";
-        boolean[] failed = {false};
-        strip.setAdListener(new EmptyAdListener() {
-            @Override
-            public void onFailedToReceiveAd(com.evnetia.star.ads.Ad2 ad) {
-                failed[0] = true;
-            }
-        });
-        strip.load();
-        assertTrue(failed[0]);
+        AdManager.showInterstitial();
+        assertEquals(0, layer(573855353).getChildCount());
     }
 
     @Test
