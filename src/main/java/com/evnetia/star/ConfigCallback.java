@@ -29,18 +29,10 @@ class ConfigCallback implements Runnable {
 	@Override
 	public void run() {
 		AdConfigApplication owner = task.owner;
-		synchronized (owner.adItems) {
-			synchronized (owner.gameItems) {
-				replace(owner.adItems, info.adItems);
-				replace(owner.gameItems, info.gameItems);
-			}
-		}
-		synchronized (owner.bannerAds) {
-			synchronized (owner.bannerEntries) {
-				replace(owner.bannerAds, info.bannerAds);
-				replace(owner.bannerEntries, info.bannerEntries);
-			}
-		}
+		replace(owner.adItems, info.adItems);
+		replace(owner.gameItems, info.gameItems);
+		replace(owner.bannerAds, info.bannerAds);
+		replace(owner.bannerEntries, info.bannerEntries);
 		if (owner instanceof GameApplication) {
 			replace(((GameApplication) owner).promoApps, info.promoApps);
 		}
