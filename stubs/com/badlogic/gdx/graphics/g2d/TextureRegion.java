@@ -6,17 +6,11 @@ import com.badlogic.gdx.graphics.Texture;
 
 /** A part of a texture, the whole one by default. */
 public class TextureRegion {
-    private final Texture texture;
     private final int width, height;
 
     public TextureRegion(Texture texture) {
-        this.texture = texture;
         this.width = texture.getWidth();
         this.height = texture.getHeight();
-    }
-
-    public Texture getTexture() {
-        return texture;
     }
 
     public int getRegionWidth() {

@@ -6,13 +6,9 @@ import com.badlogic.gdx.math.Vector2;
 
 /** A Box2D physics world, known by its gravity. */
 public class World {
-    private final Vector2 gravity;
+    final Vector2 gravity;
 
     public World(Vector2 gravity, boolean doSleep) {
         this.gravity = gravity;
-    }
-
-    public Vector2 getGravity() {
-        return gravity;
     }
 }

@@ -11,27 +11,11 @@ public class InputEvent extends Event {
     int pointer, button, keyCode;
     char character;
 
-    public Type getType() {
-        return type;
-    }
-
     public float getStageX() {
         return stageX;
     }
 
     public float getStageY() {
         return stageY;
-    }
-
-    public int getPointer() {
-        return pointer;
-    }
-
-    public int getKeyCode() {
-        return keyCode;
-    }
-
-    public char getCharacter() {
-        return character;
     }
 }

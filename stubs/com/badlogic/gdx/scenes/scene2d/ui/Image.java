@@ -24,10 +24,6 @@ public class Image extends Actor {
         this.scaling = scaling;
     }
 
-    public Scaling getScaling() {
-        return scaling;
-    }
-
     public void setAlign(int align) {
         this.align = align;
     }
