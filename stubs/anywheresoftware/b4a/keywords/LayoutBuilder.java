@@ -29,10 +29,6 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    public static double getScaleRate() {
-        return scaleRate;
-    }
-
     /** Sets the layout as the activity's content and returns its views by designer name. */
     public static LinkedHashMap<String, ViewWrapperAndAnchor> LoadLayout(String name, final BA ba) throws Exception {
         Context context = ba.activity;

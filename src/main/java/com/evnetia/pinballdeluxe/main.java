@@ -34,8 +34,8 @@ public class main extends B4AActivity {
             misc._process_globals();
             misc._load_sound(mostCurrent.activityBA);
             misc._init_music(mostCurrent.activityBA);
-            misc._load_music(mostCurrent.activityBA, 0);
         }
+        misc._load_music(mostCurrent.activityBA, 0);
         mostCurrent.views = LayoutBuilder.LoadLayout("main", mostCurrent.activityBA);
         _show_options(false);
         AdManager.initialize(mostCurrent);
@@ -53,7 +53,7 @@ public class main extends B4AActivity {
 
     public static String _activity_pause(boolean UserClosed) throws Exception {
         AdManager.pause(mostCurrent);
-        misc._pause_music(mostCurrent.activityBA);
+        if (misc.musicPlayer.IsPlaying()) misc._pause_music(mostCurrent.activityBA);
         return "";
     }
 

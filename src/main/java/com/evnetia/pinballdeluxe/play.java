@@ -28,7 +28,7 @@ public class play extends B4AActivity {
     }
 
     public static String _activity_pause(boolean UserClosed) throws Exception {
-        misc._pause_music(mostCurrent.activityBA);
+        if (misc.musicPlayer.IsPlaying()) misc._pause_music(mostCurrent.activityBA);
         return "";
     }
 

@@ -3,7 +3,7 @@ package com.evnetia.star;
 import com.evnetia.star.ads.dialog.listener.OnNoListener;
 
 /**
- * Clears exitDialogShown on cancel, so showExitDialog can open the dialog again.
+ * Clears exitDialogShown when the exit dialog closes, so showExitDialog can open the dialog again.
  */
 class CancelDialogListener implements OnNoListener {
     CancelDialogListener() {

@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,6 +48,8 @@ public class GameTest {
         menu.table = 1;
         // Each track is known by the asset file its descriptor opens.
         DataSource.setFileDescriptorTransform((fd, offset) -> track(offset));
+        // Android's own state rules: a call in a wrong state puts the player in its error state.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             loaded = source;
             return new ShadowMediaPlayer.MediaInfo(500, 0);
@@ -123,20 +127,32 @@ public class GameTest {
     }
 
     @Test
-    public void backKeyAsksAndYesStopsTheMusicAndFinishes() {
-        main activity = Robolectric.buildActivity(main.class).setup().get();
+    public void backKeyAsksAndYesStopsTheMusicAndFinishesAndASecondStartAsksAgain() {
+        ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+        main activity = controller.get();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertFalse(misc.musicPlayer.IsPlaying());
+        controller.pause().stop().destroy();
+
+        // The process lives on: the next start is no longer the first.
+        main again = Robolectric.buildActivity(main.class).setup().get();
+        assertEquals(DataSource.toDataSource("menu.mp3"), loaded);
+        assertTrue(misc.musicPlayer.IsPlaying());
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
-    public void menuStepsTablesAndOpensPlayWithThatTablesTrack() {
-        Robolectric.buildActivity(main.class).setup();
-        menu chooser = Robolectric.buildActivity(menu.class).setup().get();
+    public void menuStepsTablesAndOpensPlayWithThatTablesTrackAndBackResumesTheMenuTrack() {
+        Robolectric.buildActivity(main.class).setup().pause();
+        ActivityController<menu> controller = Robolectric.buildActivity(menu.class).setup();
+        menu chooser = controller.get();
         assertTrue(view(chooser.views, "imageview3").isSelected());
         view(chooser.views, "button1").performClick();
         assertEquals(5, menu.table);
@@ -149,13 +165,18 @@ public class GameTest {
         view(chooser.views, "imageview2").performClick();
         Intent started = shadowOf(chooser).getNextStartedActivity();
         assertEquals(play.class.getName(), started.getComponent().getClassName());
-        play game = Robolectric.buildActivity(play.class, started).setup().get();
+        controller.pause();
+        ActivityController<play> gameController = Robolectric.buildActivity(play.class, started).setup();
+        play game = gameController.get();
         assertEquals(DataSource.toDataSource("play2.mp3"), loaded);
         assertTrue(misc.musicPlayer.IsPlaying());
 
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(game.isFinishing());
         assertEquals(DataSource.toDataSource("menu.mp3"), loaded);
+        gameController.pause().stop().destroy();
+        controller.resume();
+        assertTrue(misc.musicPlayer.IsPlaying());
     }
 
     @Test

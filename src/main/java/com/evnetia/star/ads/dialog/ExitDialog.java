@@ -25,12 +25,9 @@ public class ExitDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage("Exit the game?")
                 .setPositiveButton("Yes", (d, which) -> exitListener.onExit())
-                .setNegativeButton("No", (d, which) -> noListener.onCancelEvent())
-                .setNeutralButton("More", (d, which) -> {
-                    noListener.onCancelEvent();
-                    moreListener.onMoreClick();
-                })
-                .setOnCancelListener(d -> noListener.onCancelEvent());
+                .setNegativeButton("No", null)
+                .setNeutralButton("More", (d, which) -> moreListener.onMoreClick())
+                .setOnDismissListener(d -> noListener.onCancelEvent());
         final BannerEntry banner = "0".equals(type) ? null : AdConfigApplication.getInstance().pickBannerEntry();
         Bitmap image = banner == null ? null : AppUtils.loadImage(AppUtils.cacheName(banner.imageUrl));
         if (image != null) {
