@@ -19,6 +19,13 @@ public class AdView extends View {
         setMinimumHeight((int) (50 * density));
     }
 
+    /** A banner measures at its banner size (its minimum size), not at the size of its parent. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import com.evnetia.star.ads.AdBannerType;
 import com.evnetia.star.ads.banner.AdmobBannerView;
 import com.evnetia.star.ads.banner.AppPromoBanner;
+import com.evnetia.star.ads.banner.InMobiBanner;
 import com.evnetia.star.ads.dialog.listener.OnExitListener;
 
 import org.junit.After;
@@ -83,12 +84,50 @@ public class AdManagerTest {
     }
 
     @Test
-    public void aFilledBannerNetworkShowsItsBanner() throws Exception {
+    public void aFilledBannerNetworkKeepsItsBannerAtBannerSize() throws Exception {
         com.google.ads.InterstitialAd.fill = true;
-        onlineParams(server, "{\"banner_ctrl\": {\"exe\": \"on\", \"list\": [{\"network\": \"admob\", \"weight\": 5}]}}");
+        onlineParams(server, "{\"banner_ctrl\": {\"exe\": \"on\", \"list\": [{\"network\": \"admob\", \"weight\": 5},"
+                + " {\"network\": \"self\", \"weight\": 0}]}}");
         start(new Intent());
         await(() -> layer(573855352).getChildCount() == 1);
-        assertTrue(layer(573855352).getChildAt(0) instanceof AdmobBannerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Unfilled, the rotation would have moved on to the own banner.
+        View banner = layer(573855352).getChildAt(0);
+        assertTrue(banner instanceof AdmobBannerView);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) (320 * density), banner.getWidth());
+        assertEquals((int) (50 * density), banner.getHeight());
+    }
+
+    @Test
+    public void aBannerListNamingInmobiShowsItsBanner() throws Exception {
+        com.inmobi.monetization.IMInterstitial.fill = true;
+        onlineParams(server, "{\"banner_ctrl\": {\"exe\": \"on\", \"list\": [{\"network\": \"inmobi\", \"weight\": 5}]}}");
+        start(new Intent());
+        await(() -> layer(573855352).getChildCount() == 1);
+        assertTrue(layer(573855352).getChildAt(0) instanceof InMobiBanner);
+    }
+
+    @Test
+    public void appfloodUnfilledAfterAnAnsweredLoadReportsItsFailure() throws Exception {
+        com.appflood.AppFlood.fill = true;
+        onlineParams(server, "{\"ngs_ctrl\": {\"list\": [{\"network\": \"appflood\", \"weight\": 5}]},"
+                + " \"ad_ids\": {\"appflood\": \"key,secret\"}}");
+        start(new Intent());
+        await(() -> AdConfig.appfloodIds != null);
+        AdManager.loadCurrentAd();
+        await(() -> AdManager.appfloodAd.isReady());
+
+        com.appflood.AppFlood.fill = false;
+        AdManager.loadCurrentAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AdManager.appfloodAd.isReady());
+        // No answer in 10 s is a failure, and the interstitial rotation takes the list's next entry.
+        Thread.sleep(9000);
+        await(() -> AdManager.fallbackIndex == 1);
     }
 
     @Test

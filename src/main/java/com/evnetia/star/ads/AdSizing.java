@@ -17,7 +17,6 @@ public class AdSizing {
         float widthDp = screenWidth / density;
         sizeType = widthDp >= 728 ? AdSizeType.ADSIZE_UNIT_728
                 : widthDp >= 468 ? AdSizeType.ADSIZE_UNIT_468 : AdSizeType.ADSIZE_UNIT_320;
-        enabled = true;
     }
 
     public static boolean isEnabled() {

@@ -2,8 +2,10 @@ package com.evnetia.star.ads.banner;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -72,24 +74,30 @@ public class AdLoader implements Ad2 {
         layout.setOrientation(LinearLayout.VERTICAL);
         ImageView view = new ImageView(activity);
         view.setImageBitmap(image);
-        view.setOnClickListener(v -> {
-            dialog.dismiss();
-            AppUtils.openUrl(activity, action);
+        view.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+                AppUtils.openUrl(activity, action);
+            }
         });
         layout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         if ("2".equals(type) && moreListener != null) {
             Button more = new Button(activity);
             more.setText("More");
-            more.setOnClickListener(v -> {
-                dialog.dismiss();
-                moreListener.onMoreClick();
+            more.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    moreListener.onMoreClick();
+                }
             });
             layout.addView(more);
         }
         dialog.setContentView(layout);
-        dialog.setOnDismissListener(d -> {
-            if (listener != null) {
-                listener.onDismissScreen(this);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface d) {
+                if (listener != null) {
+                    listener.onDismissScreen(AdLoader.this);
+                }
             }
         });
         dialog.show();

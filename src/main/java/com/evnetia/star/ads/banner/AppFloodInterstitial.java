@@ -36,6 +36,8 @@ public class AppFloodInterstitial implements Ad2 {
 
     public void load() {
         AdLog.log("AF_I_LO", "mediation:");
+        this.responded = false;
+        this.ready = false;
         AppFlood.preload(4, new AppFloodPreloadCallback(this));
         // Reports a failure if no response arrives in time
         new Thread(new AppFloodTimeout(this)).start();

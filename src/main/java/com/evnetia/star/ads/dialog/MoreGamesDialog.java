@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -35,7 +36,11 @@ public class MoreGamesDialog {
                 ImageView view = new ImageView(context);
                 view.setAdjustViewBounds(true);
                 view.setImageBitmap(image);
-                view.setOnClickListener(v -> AppUtils.openUrl((Activity) context, url));
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        AppUtils.openUrl((Activity) context, url);
+                    }
+                });
                 list.addView(view);
             }
         }
