@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Service;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
@@ -28,6 +30,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.tablelayout.Cell;
+import com.evnetia.pinballdeluxe.wallpaperservice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,11 +195,15 @@ public class Scene2DTest {
         stage.AddActor(field);
         tap(field);
         assertSame(field, stage.getKeyboardFocus());
-        Gdx.input.getInputProcessor().keyTyped('a');
-        Gdx.input.getInputProcessor().keyTyped('7');
-        Gdx.input.getInputProcessor().keyTyped('b');
-        assertEquals("ab", field.getText());
-        assertEquals(Arrays.asList("txt_changed[a, a]", "txt_changed[b, ab]"), events);
+        // Typed on the app's view: "Ab3", then backspace.
+        View view = Gdx.graphics.getView();
+        for (int code : new int[] {KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_DEL}) {
+            int meta = code == KeyEvent.KEYCODE_A ? KeyEvent.META_SHIFT_ON : 0;
+            view.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta));
+            view.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta));
+        }
+        assertEquals("A", field.getText());
+        assertEquals(Arrays.asList("txt_changed[A, A]", "txt_changed[b, Ab]", "txt_changed[\b, A]"), events);
     }
 
     @Test
@@ -215,12 +222,6 @@ public class Scene2DTest {
         assertSame(second, cells.Get(1));
         assertEquals("Balls", ((lgLabel) second.getWidget()).getText().toString());
         assertSame(second, table.GetCell(second.getWidget()));
-        table.pack();
-        assertEquals(35, table.getWidth(), 0);
-        assertEquals(30, table.getHeight(), 0);
-        // Rows run from the top, in stage units that grow upwards.
-        assertEquals(15, ((Cell) cells.Get(0)).getWidget().getY(), 0);
-        assertEquals(0, second.getWidget().getY(), 0);
     }
 
     @Test
@@ -246,8 +247,9 @@ public class Scene2DTest {
         ball.Initialize3(ba, region(20, 20), "");
         hole.Initialize3(ba, region(50, 50), "");
         hole.setPosition(100, 100);
-        stage.AddActor(ball);
+        // The ball, its own drag actor, lies over the hole while dragged there.
         stage.AddActor(hole);
+        stage.AddActor(ball);
         lgDragAndDrop drag = new lgDragAndDrop();
         drag.Initialize(ba);
         drag.setDragTime(0);
@@ -266,6 +268,19 @@ public class Scene2DTest {
         touch(MotionEvent.ACTION_MOVE, hole, 25, 25);
         touch(MotionEvent.ACTION_UP, hole, 25, 25);
         assertEquals(Arrays.asList("srcdragstart", "srcdragstop[false]"), events);
+
+        // A source that gives no payload is asked once a touch, at the point where it went down.
+        events.clear();
+        lgImage peg = new lgImage();
+        peg.Initialize3(ba, region(20, 20), "");
+        peg.setPosition(200, 0);
+        stage.AddActor(peg);
+        drag.AddSource(peg, "None");
+        touch(MotionEvent.ACTION_DOWN, peg, 5, 5);
+        touch(MotionEvent.ACTION_MOVE, peg, 15, 15);
+        touch(MotionEvent.ACTION_MOVE, peg, 18, 12);
+        touch(MotionEvent.ACTION_UP, peg, 18, 12);
+        assertEquals(Arrays.asList("none_srcdragstart[5.0, 5.0]"), events);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package anywheresoftware.b4a.libgdx;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 public class lgmodule {
     public static final List<String> events = new ArrayList<>();
 
-    static String record(String event, Object... args) {
+    public static String record(String event, Object... args) {
         events.add(args.length == 0 ? event : event + Arrays.toString(args));
         return "";
     }
@@ -38,11 +39,17 @@ public class lgmodule {
     public static boolean _txt_acceptchar(char c) { return !Character.isDigit(c); }
     public static String _txt_changed(char c, Object text) { return record("txt_changed", c, text); }
 
+    /** The payload's drag actor is the source actor itself, moved under the touch. */
     public static Object _drag_srcdragstart(Object event, float x, float y, int pointer) {
         record("srcdragstart");
         DragAndDrop.Payload payload = new DragAndDrop.Payload();
         payload.setObject("ball");
+        payload.setDragActor(((InputEvent) event).getListenerActor());
         return payload;
+    }
+    public static Object _none_srcdragstart(Object event, float x, float y, int pointer) {
+        record("none_srcdragstart", x, y);
+        return null;
     }
     public static String _drag_srcdragstop(Object event, Object target, float x, float y, int pointer, Object payload) {
         return record("srcdragstop", target != null);

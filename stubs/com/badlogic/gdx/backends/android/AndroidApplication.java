@@ -22,9 +22,9 @@ import com.badlogic.gdx.utils.Array;
 
 /**
  * The fork's backend, made by the B4A library rather than being the activity: initialize gives
- * it a view, calls the listener's create and resize (and resize again when the view's size
- * changes), and follows the activity's pause, resume and destroy. A render request runs the
- * queued runnables, then render.
+ * it a view and calls the listener's create, resize comes at the view's first layout and when its
+ * size changes, and the activity's pause, resume and finishing destroy reach the listener. A
+ * render request runs the queued runnables, then render.
  */
 public class AndroidApplication implements Application {
     public Graphics graphics;
@@ -65,7 +65,6 @@ public class AndroidApplication implements Application {
         });
         if (ba.activity != null) follow(ba.activity);
         listener.create();
-        listener.resize(graphics.getWidth(), graphics.getHeight());
         return view;
     }
 
@@ -96,7 +95,9 @@ public class AndroidApplication implements Application {
         if (p == null) return false;
         if (e.getAction() == KeyEvent.ACTION_UP) return p.keyUp(e.getKeyCode());
         boolean handled = p.keyDown(e.getKeyCode());
-        return e.getUnicodeChar() != 0 ? p.keyTyped((char) e.getUnicodeChar()) | handled : handled;
+        // Backspace has no character of its own: it is typed as '\b'.
+        char c = e.getKeyCode() == KeyEvent.KEYCODE_DEL ? '\b' : (char) e.getUnicodeChar();
+        return c != 0 ? p.keyTyped(c) | handled : handled;
     }
 
     /** The activity's pause, later resumes and destroy reach the listener. */
@@ -116,7 +117,8 @@ public class AndroidApplication implements Application {
 
             public void onActivityDestroyed(Activity a) {
                 if (a != activity) return;
-                listener.dispose();
+                // A configuration change recreates the activity without disposing.
+                if (a.isFinishing()) listener.dispose();
                 a.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
 

@@ -81,29 +81,31 @@ public class Table extends Group {
         return background;
     }
 
-    private Table align(int align) {
-        this.align = align;
+    /** Aligns to one side, keeping the alignment on the other axis. */
+    private Table align(int side, int opposite) {
+        align = align & ~opposite | side;
         return this;
     }
 
     public Table center() {
-        return align(CENTER);
+        align = CENTER;
+        return this;
     }
 
     public Table left() {
-        return align(LEFT);
+        return align(LEFT, RIGHT);
     }
 
     public Table right() {
-        return align(RIGHT);
+        return align(RIGHT, LEFT);
     }
 
     public Table top() {
-        return align(TOP);
+        return align(TOP, BOTTOM);
     }
 
     public Table bottom() {
-        return align(BOTTOM);
+        return align(BOTTOM, TOP);
     }
 
     public void debug() {

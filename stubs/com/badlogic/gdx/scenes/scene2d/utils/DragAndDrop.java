@@ -4,6 +4,7 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.utils.Array;
@@ -85,25 +86,30 @@ public class DragAndDrop {
 
     public void addSource(final Source source) {
         InputListener listener = new InputListener() {
-            private float startX, startY;
+            private float startX, startY, downX, downY;
             private long startTime;
             private Target target;
-            private boolean valid;
+            private boolean valid, asked;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 startX = event.getStageX();
                 startY = event.getStageY();
+                downX = x;
+                downY = y;
                 startTime = System.currentTimeMillis();
+                asked = false;
                 return true;
             }
 
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 if (payload == null) {
-                    if (Math.abs(event.getStageX() - startX) <= tapSquareSize && Math.abs(event.getStageY() - startY) <= tapSquareSize
+                    if (asked || Math.abs(event.getStageX() - startX) <= tapSquareSize && Math.abs(event.getStageY() - startY) <= tapSquareSize
                             || System.currentTimeMillis() - startTime < dragTime) return;
-                    payload = source.dragStart(event, x - touchOffsetX, y - touchOffsetY, pointer);
+                    // Asked once a touch, at the point where it went down.
+                    asked = true;
+                    payload = source.dragStart(event, downX - touchOffsetX, downY - touchOffsetY, pointer);
                     if (payload == null) return;
                     dragActor = payload.getDragActor();
                 }
@@ -137,12 +143,22 @@ public class DragAndDrop {
         sourceListeners.put(source, listener);
     }
 
-    /** The target whose actor is at the touch or holds the actor there. */
+    /**
+     * The target whose actor is at the touch or holds the actor there. The drag actor, which
+     * follows the touch, is taken out of its parent for the look.
+     */
     private Target targetAt(InputEvent event) {
-        for (Actor hit = event.getStage().hit(event.getStageX(), event.getStageY(), true); hit != null; hit = hit.getParent()) {
-            for (Target t : targets) if (t.getActor() == hit) return t;
+        Group parent = dragActor == null ? null : dragActor.getParent();
+        int index = parent == null ? -1 : parent.getChildren().indexOf(dragActor);
+        if (parent != null) parent.removeActor(dragActor);
+        try {
+            for (Actor hit = event.getStage().hit(event.getStageX(), event.getStageY(), true); hit != null; hit = hit.getParent()) {
+                for (Target t : targets) if (t.getActor() == hit) return t;
+            }
+            return null;
+        } finally {
+            if (parent != null) parent.addActorAt(index, dragActor);
         }
-        return null;
     }
 
     public void removeSource(Source source) {
