@@ -15,8 +15,6 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
-    private static double scaleRate;
-
     public static class ViewWrapperAndAnchor {
         public final ConcreteViewWrapper vw = new ConcreteViewWrapper();
 
@@ -25,8 +23,8 @@ public class LayoutBuilder {
         }
     }
 
+    /** Nothing here reads the rate: the designer scripts are handed their scale by LoadLayout. */
     public static void setScaleRate(double rate) {
-        scaleRate = rate;
     }
 
     /** Sets the layout as the activity's content and returns its views by designer name. */

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
  * The screen's measures for sizing ads, known once AdInitializer has run.
  */
 public class AdSizing {
-    private static boolean enabled = false;
     private static float density = 1.0f;
     private static int screenWidth = 0;
     private static AdSizeType sizeType = AdSizeType.ADSIZE_UNIT_320;
@@ -19,8 +18,9 @@ public class AdSizing {
                 : widthDp >= 468 ? AdSizeType.ADSIZE_UNIT_468 : AdSizeType.ADSIZE_UNIT_320;
     }
 
+    /** Nothing sets this state, so it stays at its default. */
     public static boolean isEnabled() {
-        return enabled;
+        return false;
     }
 
     public static float getDensity() {
