@@ -112,8 +112,8 @@ public class misc {
     public static String _play_sound(BA ba, int SoundId) throws Exception{
         if (mostCurrent.mainModule.soundOn) {
             // Plays at full volume on both channels with priority 1. A loop value of 0 plays the
-            // sound once.
-            soundPool.Play(SoundId, (float) (1), (float) (1), 1, (int) (0), (float) (0));
+            // sound once, at the normal rate of 1.
+            soundPool.Play(SoundId, (float) (1), (float) (1), 1, (int) (0), (float) (1));
         }
         return "";
     }

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -100,6 +101,8 @@ public class GameTest {
         view(activity.views, "button2").performClick();
         assertEquals(View.VISIBLE, view(activity.views, "button4").getVisibility());
         assertEquals(1, playedSounds());
+        List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(shadowOf(misc.soundPool.getObject()), "playedSounds");
+        assertEquals(1f, played.get(0).rate, 0f);
 
         view(activity.views, "button4").performClick();
         assertFalse(main.musicOn);
