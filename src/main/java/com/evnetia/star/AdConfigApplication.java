@@ -836,8 +836,9 @@ public class AdConfigApplication extends Application
 	}
 	
 	/**
-	 * Each pass sets ratio to the number of tag matches and multiplies the weight by ratio + 1. A
-	 * ratio of 2 with a weight of 5 gives 15. oldWeight keeps the value from before that pass.
+	 * Each pass sets ratio to the number of tag matches and the weight to the first pass's oldWeight
+	 * times ratio + 1, so the passes don't compound. A ratio of 2 with a weight of 5 gives 15.
+	 * oldWeight keeps the value from before the first pass.
 	 */
 	public void sortByPriority()
 	{
@@ -850,8 +851,9 @@ public class AdConfigApplication extends Application
 			AdEntry adEntry = (AdEntry)adItems.get(i);
 			adEntry.ratio = countMatches(AdConfig.tags, adEntry.filters);
 			((FeaturedGame)gameItems.get(i)).rating = adEntry.ratio;
-			adEntry.oldWeight = adEntry.weight;
-			adEntry.weight = (adEntry.ratio + 1) * adEntry.weight;
+			if (t == 0)
+				adEntry.oldWeight = adEntry.weight;
+			adEntry.weight = (adEntry.ratio + 1) * adEntry.oldWeight;
 		}
 
 		Collections.sort(adItems, new AdEntryComparator(this));

@@ -406,8 +406,8 @@ public class AdManager {
 
     /**
      * Shows the interstitial for currentNetwork if it is ready, otherwise the fallback. It relies
-     * on loadNetwork having created the instance named by currentNetwork, and does nothing while
-     * currentNetwork is null.
+     * on loadNetwork having created the instance named by currentNetwork (chartboost, which needs
+     * two keys, may have none), and does nothing while currentNetwork is null.
      */
     public static void loadNetworkAd(Activity activity) {
         if (currentNetwork != null) {
@@ -442,7 +442,7 @@ public class AdManager {
                     showFallbackAd();
                 }
             } else if (currentNetwork.equalsIgnoreCase("chartboost")) {
-                if (chartboostAd.isReady()) {
+                if (chartboostAd != null && chartboostAd.isReady()) {
                     hideAllBanners();
                     chartboostAd.show();
                 } else {

@@ -175,6 +175,9 @@ public class ServerSelector {
 				}
 				
 				if (responseCode != 200) {
+					if (connection != null) {
+						connection.disconnect();
+					}
 					List failed = removeFailed(serverUrl, servers);
 					if (failed != null) {
 						servers = failed;
@@ -213,6 +216,7 @@ public class ServerSelector {
 					fos.close();
 					inputStream.close();
 				} catch (Exception e) {
+					fileName = null;
 					fos.flush();
 					fos.close();
 					inputStream.close();
@@ -225,6 +229,10 @@ public class ServerSelector {
 			}
 		} catch (Exception e) {
 			fileName = null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		
 		return fileName;

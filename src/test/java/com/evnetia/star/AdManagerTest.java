@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -149,6 +150,18 @@ public class AdManagerTest {
         assertTrue(opened().matches("http://[ab].example/"));
     }
 
+    @Test
+    public void chartboostPickedWithoutItsKeysShowsTheOwnAd() throws Exception {
+        onlineParams(server, "{\"ngs_ctrl\": {\"list\": [{\"network\": \"chartboost\", \"weight\": 5}]}}");
+        loadConfig(server);
+        start(new Intent());
+        AdManager.loadCurrentAd();
+        assertEquals("chartboost", network());
+        assertNull(AdManager.chartboostAd);
+        AdManager.loadNetworkAd(activity);
+        shownAd();
+    }
+
     /** The own full-screen ad on show: its image, and the More button of type "2". */
     private static LinearLayout shownAd() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -261,6 +274,18 @@ public class AdManagerTest {
         AdConfig.mediationMode = "0";
         AdManager.showInterstitial();
         assertEquals(0, layer(573855353).getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-mdpi")
+    public void ownBannerCardAtTheWideSizeHasItsTextBesideTheIcon() throws Exception {
+        loadConfig(server);
+        start(new Intent());
+        AdConfig.mediationMode = "3";
+        ViewGroup card = shownInterstitial();
+        RelativeLayout.LayoutParams icon = (RelativeLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
+        RelativeLayout.LayoutParams text = (RelativeLayout.LayoutParams) card.getChildAt(2).getLayoutParams();
+        assertTrue(text.leftMargin >= icon.leftMargin + icon.width);
     }
 
     @Test

@@ -11,6 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -81,6 +86,24 @@ public class ConfigTest {
         assertEquals(3, app.getPrefs().getWeight("com.a"));
         await(() -> cached("b.png"));
         assertTrue(server.asked.contains("/img/b.png"));
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayGivesNoFile() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = socket.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) { }
+                    // One chunk of a chunked body, then the connection drops.
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\nPNG!\r\n".getBytes(StandardCharsets.US_ASCII));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            String image = "http://127.0.0.1:" + socket.getLocalPort() + "/img/cut.png";
+            assertNull(ServerSelector.getInstance().download(image, new java.io.File(app.getFilesDir(), "cut").getPath()));
+        }
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.evnetia.star.ads.log.AdLog;
  */
 public class AppFloodInterstitial implements Ad2 {
     private Activity activity = null;
-    boolean responded = false;
-    boolean ready = false;
+    volatile boolean responded = false;
+    volatile boolean ready = false;
     AdListener2 listener = null;
 
     public AppFloodInterstitial(Activity activity) {

@@ -22,8 +22,10 @@ class AppFloodPreloadCallback implements AFRequestDelegate {
             // Any other result, or a missing key caught as JSONException, leaves responded false,
             // so the timeout thread reports the failure.
             if (jSONObject.getString("result").equalsIgnoreCase("true")) {
-                this.interstitial.responded = true;
-                this.interstitial.ready = true;
+                synchronized (this.interstitial) {
+                    this.interstitial.responded = true;
+                    this.interstitial.ready = true;
+                }
                 if (this.interstitial.listener != null) {
                     this.interstitial.listener.onReceiveAd(this.interstitial);
                 }

@@ -18,12 +18,15 @@ class AppFloodTimeout implements Runnable {
             Thread.sleep(10000);
         } catch (Exception e) {
         }
-        if (!this.interstitial.responded) {
-            if (this.interstitial.listener != null) {
-                this.interstitial.listener.onFailedToReceiveAd(this.interstitial);
+        // Checked and set under the interstitial's lock, so a preload answering meanwhile waits.
+        synchronized (this.interstitial) {
+            if (!this.interstitial.responded) {
+                if (this.interstitial.listener != null) {
+                    this.interstitial.listener.onFailedToReceiveAd(this.interstitial);
+                }
+                AdLog.log("AF_I_FD_TIMEOUT", "mediation:");
+                this.interstitial.responded = true;
             }
-            AdLog.log("AF_I_FD_TIMEOUT", "mediation:");
-            this.interstitial.responded = true;
         }
     }
 }

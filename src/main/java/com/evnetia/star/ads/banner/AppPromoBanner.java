@@ -181,7 +181,9 @@ public class AppPromoBanner extends RelativeLayout implements Ad2 {
             layoutParams3.addRule(11);
             layoutParams3.addRule(15);
             layoutParams4 = new LayoutParams(-1, -1);
-            layoutParams4.leftMargin = (int) (65.0f * AdSizing.getDensity());
+            // Text starts 91 dp from the left, so the 9 dp margin plus the 72 dp icon leaves a 10
+            // dp gap.
+            layoutParams4.leftMargin = (int) (91.0f * AdSizing.getDensity());
             textView.setTextSize(20.0f);
             textView2.setTextSize(18.0f);
         } else {
