@@ -76,9 +76,12 @@ public class GameTest {
         return views.get(name).vw.getObject();
     }
 
+    private static List<ShadowSoundPool.Playback> played() {
+        return ReflectionHelpers.getField(shadowOf(misc.soundPool.getObject()), "playedSounds");
+    }
+
     private int playedSounds() {
-        List<?> played = ReflectionHelpers.getField(shadowOf(misc.soundPool.getObject()), "playedSounds");
-        return played.size();
+        return played().size();
     }
 
     @Test
@@ -101,8 +104,7 @@ public class GameTest {
         view(activity.views, "button2").performClick();
         assertEquals(View.VISIBLE, view(activity.views, "button4").getVisibility());
         assertEquals(1, playedSounds());
-        List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(shadowOf(misc.soundPool.getObject()), "playedSounds");
-        assertEquals(1f, played.get(0).rate, 0f);
+        assertEquals(1f, played().get(0).rate, 0f);
 
         view(activity.views, "button4").performClick();
         assertFalse(main.musicOn);
