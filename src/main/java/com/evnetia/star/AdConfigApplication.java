@@ -33,7 +33,7 @@ public class AdConfigApplication extends Application
 	 */
 	private ExecutorService executor = Executors.newFixedThreadPool(5);
 	boolean cacheEnabled = false;
-	protected PrefsStore config;
+	protected PrefsStore prefs;
 	
 	private boolean skipNextPick = false;
 	/**
@@ -81,9 +81,9 @@ public class AdConfigApplication extends Application
 		if (Locale.CHINA.equals(Locale.getDefault()))
 		{
 			Map china = ConfigParser.parse(UMGameAgent.getConfigParams(this, "cn_server"));
-			String inJar = (String)china.get("use_gp");
-			boolean jarOn = inJar != null && ("true".equals(inJar) || "on".equals(inJar) || "1".equals(inJar));
-			if (jarOn)
+			String useGp = (String)china.get("use_gp");
+			boolean useChina = useGp != null && ("true".equals(useGp) || "on".equals(useGp) || "1".equals(useGp));
+			if (useChina)
 				params = china;
 		}
 		
@@ -124,7 +124,7 @@ public class AdConfigApplication extends Application
 	}
 	
 	// Drops entries whose package is already installed on the device
-	private void removeUninstalled(int type)
+	private void removeInstalled(int type)
 	{
 		if (type == 0)
 		{
@@ -216,26 +216,17 @@ public class AdConfigApplication extends Application
 				Iterator iter = bannerEntries.iterator();
 				while (iter.hasNext())
 				{
-					BannerEntry game = (BannerEntry)iter.next();
+					BannerEntry banner = (BannerEntry)iter.next();
 					try
 					{
-						getPackageManager().getPackageInfo(game.packageName, 0);
+						getPackageManager().getPackageInfo(banner.packageName, 0);
 						iter.remove();
 					}
 					catch (Exception ex)
 					{}
 				}
 			}
-			
-			for (int i=0; i<bannerAds.size(); i++)
-			{
-				AdEntry adEntry = (AdEntry)bannerAds.get(i);
-			}
-			
-			for (int i=0; i<bannerEntries.size(); i++)
-			{
-				BannerEntry game = (BannerEntry)bannerEntries.get(i);
-			}
+
 		}
 	}
 	
@@ -248,10 +239,10 @@ public class AdConfigApplication extends Application
 		if (game == null)
 			return;
 
-		config.markShown(game.packageName);
+		prefs.markShown(game.packageName);
 		
-		int weight = config.getWeight(game.packageName);
-		config.setWeight(game.packageName, weight - 1);
+		int weight = prefs.getWeight(game.packageName);
+		prefs.setWeight(game.packageName, weight - 1);
 			
 		if (adItems != null && adItems.size() > 0)
 		{
@@ -278,16 +269,16 @@ public class AdConfigApplication extends Application
 	}
 	
 	/**
-	 * Packages listed in disExcludes are dropped from both banner lists before the draw. The index
+	 * Packages listed in excludedPackages are dropped from both banner lists before the draw. The index
 	 * drawn from the filtered ads is then used on the filtered entries.
 	 */
-	private BannerEntry pickBanner(List disExcludes)
+	private BannerEntry pickBanner(List excludedPackages)
 	{
 		List workingList = new ArrayList();
 		for (AdEntry entry : (List<AdEntry>)bannerAds)
 		{
 			boolean excluded = false;
-			for (String excluded_pack : (List<String>)disExcludes)
+			for (String excluded_pack : (List<String>)excludedPackages)
 			{
 				if (entry.packageName != null && entry.packageName.equals(excluded_pack))
 				{
@@ -304,7 +295,7 @@ public class AdConfigApplication extends Application
 		for (BannerEntry entry : (List<BannerEntry>)bannerEntries)
 		{
 			boolean excluded = false;
-			for (String excluded_pack : (List<String>)disExcludes)
+			for (String excluded_pack : (List<String>)excludedPackages)
 			{
 				if (entry.packageName != null && entry.packageName.equals(excluded_pack))
 				{
@@ -339,16 +330,16 @@ public class AdConfigApplication extends Application
 				break;
 		}
 		
-		BannerEntry game = null;
+		BannerEntry banner = null;
 		if (current_index >= 0 && current_index < workingEntryList.size())
 		{
-			game = (BannerEntry)workingEntryList.get(current_index);
+			banner = (BannerEntry)workingEntryList.get(current_index);
 			// The package name "empty" marks a slot that shows nothing.
-			if ("empty".equals(game.packageName))
-				game = null;
+			if ("empty".equals(banner.packageName))
+				banner = null;
 		}
 		
-		return game;
+		return banner;
 	}
 	
 	/**
@@ -361,18 +352,18 @@ public class AdConfigApplication extends Application
 		try
 		{
 			skipNextPick = true;
-			config.clearWeights();
+			prefs.clearWeights();
 			
 			if (adItems != null && adItems.size() > 0)
 			{
 				String order = "";
 				for (int i=0; i<gameItems.size(); i++)
 				{
-					config.setWeight(((FeaturedGame)gameItems.get(i)).packageName, ((AdEntry)adItems.get(i)).weight);
+					prefs.setWeight(((FeaturedGame)gameItems.get(i)).packageName, ((AdEntry)adItems.get(i)).weight);
 					order = order.equalsIgnoreCase("") ? ((FeaturedGame)gameItems.get(i)).packageName : order + "," + ((FeaturedGame)gameItems.get(i)).packageName;
 				}
 				
-				config.saveOrder(order);
+				prefs.saveOrder(order);
 			}
 		}
 		catch (Exception ex)
@@ -383,14 +374,14 @@ public class AdConfigApplication extends Application
 	 * Returns null when there are no banner ads. Otherwise it prunes installed and locale-excluded
 	 * banners before the draw.
 	 */
-	public BannerEntry pickBannerFrom(List disExcludes)
+	public BannerEntry pickBannerFrom(List excludedPackages)
 	{
 		BannerEntry result = null;
 		if (bannerAds != null && bannerAds.size() > 0)
 		{
-			removeUninstalled(1);
+			removeInstalled(1);
 			filterBannersByLocale();
-			result = pickBanner(disExcludes);
+			result = pickBanner(excludedPackages);
 		}
 		
 		return result;
@@ -587,9 +578,9 @@ public class AdConfigApplication extends Application
 		}
 	}
 	
-	public void downloadConfig(String url, boolean renew)
+	public void downloadConfig(String fileName, boolean renew)
 	{
-		execute(new ConfigLoadTask(this, url, renew));
+		execute(new ConfigLoadTask(this, fileName, renew));
 	}
 	
 	/**
@@ -678,9 +669,9 @@ public class AdConfigApplication extends Application
 		if (RegionChecker.get().isChinaRegion())
 		{
 			Map china = ConfigParser.parse(UMGameAgent.getConfigParams(this, "cn_server"));
-			String inJar = (String)china.get("use_gp");
-			boolean jarOn = inJar != null && ("true".equals(inJar) || "on".equals(inJar) || "1".equals(inJar));
-			if (jarOn)
+			String useGp = (String)china.get("use_gp");
+			boolean useChina = useGp != null && ("true".equals(useGp) || "on".equals(useGp) || "1".equals(useGp));
+			if (useChina)
 				map = china;
 		}
 		
@@ -702,8 +693,7 @@ public class AdConfigApplication extends Application
 	
 	/**
 	 * A non-empty include list wins: the entry stays only if the locale string, such as "en_US",
-	 * is in it, and the exclude list is then ignored. For games, description acts as the include
-	 * list and category as the exclude list.
+	 * is in it, and the exclude list is then ignored.
 	 */
 	public void filterAdsByLocale()
 	{
@@ -745,9 +735,9 @@ public class AdConfigApplication extends Application
 			{
 				FeaturedGame entry = (FeaturedGame)iter.next();
 				boolean remove = false;
-				if (!TextUtils.isEmpty(entry.description))
+				if (!TextUtils.isEmpty(entry.includeLocales))
 				{
-					String[] includes = entry.description.split(",");
+					String[] includes = entry.includeLocales.split(",");
 					String locale = Locale.getDefault().toString();
 					
 					remove = true;
@@ -755,9 +745,9 @@ public class AdConfigApplication extends Application
 						if (!TextUtils.isEmpty(include) && include.equalsIgnoreCase(locale))
 							remove = false;
 				}
-				else if (!TextUtils.isEmpty(entry.category))
+				else if (!TextUtils.isEmpty(entry.excludeLocales))
 				{
-					String[] excludes = entry.category.split(",");
+					String[] excludes = entry.excludeLocales.split(",");
 					String locale = Locale.getDefault().toString();
 					for (String exclude : excludes)
 						if (!TextUtils.isEmpty(exclude) && exclude.equalsIgnoreCase(locale))
@@ -874,13 +864,13 @@ public class AdConfigApplication extends Application
 			}
 			else
 			{
-				String lastShownPkg = config.getLastShown();
+				String lastShownPkg = prefs.getLastShown();
 				for (int i=0; i<adItems.size(); i++)
 				{
 					if (lastShownPkg.equalsIgnoreCase(((FeaturedGame)gameItems.get(i)).packageName))
 						((AdEntry)adItems.get(i)).weight = 0;
 					else
-						((AdEntry)adItems.get(i)).weight = config.getWeight(((FeaturedGame)gameItems.get(i)).packageName);
+						((AdEntry)adItems.get(i)).weight = prefs.getWeight(((FeaturedGame)gameItems.get(i)).packageName);
 				}
 			}
 			
@@ -929,7 +919,7 @@ public class AdConfigApplication extends Application
 	{
 		if (bannerAds != null && bannerAds.size() > 0)
 		{
-			removeUninstalled(1);
+			removeInstalled(1);
 			filterBannersByLocale();
 		}
 		else
@@ -959,10 +949,10 @@ public class AdConfigApplication extends Application
 		
 		if (current_index >= 0 && current_index < bannerEntries.size())
 		{
-			BannerEntry game = (BannerEntry)bannerEntries.get(current_index);
-			if ("empty".equals(game.packageName))
-				game = null;
-			return game;
+			BannerEntry banner = (BannerEntry)bannerEntries.get(current_index);
+			if ("empty".equals(banner.packageName))
+				banner = null;
+			return banner;
 		}
 		
 		return null;
@@ -970,7 +960,7 @@ public class AdConfigApplication extends Application
 	
 	public PrefsStore getPrefs()
 	{
-		return config;
+		return prefs;
 	}
 	
 	/**
@@ -1286,14 +1276,14 @@ public class AdConfigApplication extends Application
 	}
 	
 	/**
-	 * instance and config must be set before checkVersion, which reads prefs through getPrefs.
+	 * instance and prefs must be set before checkVersion, which reads prefs through getPrefs.
 	 */
 	@Override
 	public void onCreate()
 	{
 		super.onCreate();
 		instance = this;
-		config = new PrefsStore(getApplicationContext());
+		prefs = new PrefsStore(getApplicationContext());
 		AdLog.init();
 		checkVersion();
 

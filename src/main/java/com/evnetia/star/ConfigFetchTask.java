@@ -9,12 +9,12 @@ import java.io.File;
 class ConfigFetchTask implements Runnable {
 	final AdConfigApplication owner;
 	private final String url;
-	private final String targetPath;
+	private final String version;
 
-	ConfigFetchTask(AdConfigApplication owner, String url, String targetPath) {
+	ConfigFetchTask(AdConfigApplication owner, String url, String version) {
 		this.owner = owner;
 		this.url = url;
-		this.targetPath = targetPath;
+		this.version = version;
 	}
 	
 	@Override
@@ -26,11 +26,11 @@ class ConfigFetchTask implements Runnable {
 				if (file.length() > 0) {
 					owner.deleteCachedFiles();
 				}
-				String json = AppUtils.extractZip(file, owner.getFilesDir());
+				String names = AppUtils.extractZip(file, owner.getFilesDir());
 				file.delete();
 				if (new File(owner.getFilesDir(), "config.json").exists()) {
-					owner.getPrefs().setLastVersion(targetPath);
-					owner.getPrefs().setLastPackage(json);
+					owner.getPrefs().setLastVersion(version);
+					owner.getPrefs().setLastPackage(names);
 					owner.downloadConfig("config.json", true);
 				} else {
 					owner.loadAdConfig(AdConfigApplication.getInstance());

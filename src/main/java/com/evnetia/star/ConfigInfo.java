@@ -44,8 +44,8 @@ class ConfigInfo {
 				FeaturedGameParser parser = new FeaturedGameParser(o.toString());
 				parser.parse();
 				FeaturedGame game = parser.getGame();
-				game.description = o.optString("include");
-				game.category = o.optString("exclude");
+				game.includeLocales = o.optString("include");
+				game.excludeLocales = o.optString("exclude");
 				AdEntry entry = entry(o);
 				entry.filters = game.tags;
 				adItems.add(entry);

@@ -7,18 +7,18 @@ import java.util.Map;
 
 class ConfigLoadTask implements Runnable {
 	final AdConfigApplication owner;
-	private final String url;
+	private final String fileName;
 	private final boolean forceRefresh;
 	
-	ConfigLoadTask(AdConfigApplication owner, String url, boolean forceRefresh) {
+	ConfigLoadTask(AdConfigApplication owner, String fileName, boolean forceRefresh) {
 		this.owner = owner;
-		this.url = url;
+		this.fileName = fileName;
 		this.forceRefresh = forceRefresh;
 	}
 	
 	@Override
 	public void run() {
-		String content = owner.readFileText(url);
+		String content = owner.readFileText(fileName);
 		ConfigInfo configInfo = new ConfigInfo(content);
 		configInfo.load();
 		

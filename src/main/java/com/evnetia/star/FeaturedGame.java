@@ -14,8 +14,8 @@ public class FeaturedGame implements Comparable {
 	public String[] okKeywords;
 	public String[] closeKeywords;
 	public String[] tags;
-	public String description;
-	public String category;
+	public String includeLocales;
+	public String excludeLocales;
 	
 	public int compareWith(FeaturedGame another) {
 		return priority - another.priority;
