@@ -52,7 +52,7 @@ public class ServerSelector {
 						if (index > 0) {
 							srcFile = src.substring(index + 1);
 							String prefix = ((ServerEntry) servers.get(i)).url;
-							if (type == 1) {
+							if (type == TYPE_ZIP) {
 								String temp = "";
 								if (prefix.length() != prefix.lastIndexOf("/") + 1) {
 									temp = prefix + "/";
@@ -60,7 +60,7 @@ public class ServerSelector {
 									temp = prefix;
 								}
 								result = temp + "en/" + srcFile;
-							} else if (type == 0) {
+							} else if (type == TYPE_IMAGE) {
 								String temp = "";
 								if (prefix.length() != prefix.lastIndexOf("/") + 1) {
 									temp = prefix + "/";
@@ -83,7 +83,7 @@ public class ServerSelector {
 	
 	private void parseServerList() {
 		try {
-			String str;
+			String group;
 			ServerEntry entry;
 			int openLeft;
 			int openRight;
@@ -101,9 +101,9 @@ public class ServerSelector {
 						break;
 					}
 
-					str = remain.substring(openLeft + 1, openRight);
-					if (!TextUtils.isEmpty(str)) {
-						String[] parts = str.split(",");
+					group = remain.substring(openLeft + 1, openRight);
+					if (!TextUtils.isEmpty(group)) {
+						String[] parts = group.split(",");
 						if (parts != null && parts.length > 1) {
 							entry = new ServerEntry();
 							if (parts[0].startsWith("http://")) {
@@ -113,9 +113,9 @@ public class ServerSelector {
 								entry.weight = Integer.parseInt(parts[1]);
 							}
 							if (parts.length > 2) {
-								entry.path = parts[2];
+								entry.region = parts[2];
 							}
-							if (!TextUtils.isEmpty(entry.url) && entry.weight > 0 && RegionChecker.get().check(entry.path, true)) {
+							if (!TextUtils.isEmpty(entry.url) && entry.weight > 0 && RegionChecker.get().check(entry.region, true)) {
 								servers.add(entry);
 							}
 						}
@@ -146,7 +146,7 @@ public class ServerSelector {
 		return null;
 	}
 	
-	public String download(String url, String result) {
+	public String download(String url, String targetPath) {
 		String fileName = null;
 		InputStream inputStream = null;
 		HttpURLConnection connection = null;
@@ -156,8 +156,8 @@ public class ServerSelector {
 			servers.addAll(this.servers);
 			int size = servers.size();
 			
-			// 1 for zip file and 0 for image
-			int type = (result != null) ? 0 : 1;
+			// Without a target path the url is a zip file, else an image
+			int type = (targetPath != null) ? TYPE_IMAGE : TYPE_ZIP;
 			
 			int responseCode = 404;
 			while (responseCode != 200 && size >= 0) {
@@ -167,7 +167,7 @@ public class ServerSelector {
 					newConnection = (HttpURLConnection) new URL(serverUrl).openConnection();
 					newConnection.setConnectTimeout(30000);
 					newConnection.setReadTimeout(30000);
-					newConnection.setUseCaches(type != 1);
+					newConnection.setUseCaches(type != TYPE_ZIP);
 					responseCode = newConnection.getResponseCode();
 					connection = newConnection;
 				} catch (Exception e) {
@@ -189,8 +189,8 @@ public class ServerSelector {
 			}
 			
 			if (responseCode == 200) {
-				if (type == 0) {
-					fileName = result + "_tmp";
+				if (type == TYPE_IMAGE) {
+					fileName = targetPath + "_tmp";
 				} else {
 					fileName = "zipdata.zip";
 				}
@@ -200,13 +200,13 @@ public class ServerSelector {
 					byte[] buffer = new byte[1024];
 					int len;
 					
-					if (type == 0) {
+					if (type == TYPE_IMAGE) {
 						fos = new FileOutputStream(fileName);
 						BufferedInputStream bis = new BufferedInputStream(inputStream);
 						while ((len = bis.read(buffer)) != -1) {
 							fos.write(buffer, 0, len);
 						}
-					} else if (type == 1) {
+					} else if (type == TYPE_ZIP) {
 						fos = AdConfigApplication.getInstance().openFileOutput(fileName, Context.MODE_PRIVATE);
 						while ((len = inputStream.read(buffer)) != -1) {
 							fos.write(buffer, 0, len);

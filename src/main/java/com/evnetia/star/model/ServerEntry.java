@@ -6,5 +6,5 @@ package com.evnetia.star.model;
 public class ServerEntry {
     public String url;
     public int weight;
-    public String path;
+    public String region;
 }
