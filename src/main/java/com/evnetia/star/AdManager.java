@@ -123,7 +123,7 @@ public class AdManager {
         // 573855351 is the root, 573855352 the banner layer and 573855353 the interstitial layer.
         // All other methods find the layers by these ids, so they must stay in step.
         rootLayer.setId(573855351);
-        ((ViewGroup)activity.getWindow().getDecorView()).addView(rootLayer, new RelativeLayout.LayoutParams(-1, -1));
+        ((ViewGroup)activity.getWindow().getDecorView()).addView(rootLayer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         RelativeLayout bannerLayer = new RelativeLayout(activity);
         bannerLayer.setId(573855352);
@@ -131,71 +131,70 @@ public class AdManager {
         RelativeLayout interstitialLayer = new RelativeLayout(activity);
         interstitialLayer.setId(573855353);
 
-        // -2 is WRAP_CONTENT, so the banner takes its own size and is only anchored.
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 12 is ALIGN_PARENT_BOTTOM, 10 is TOP, 9 is LEFT, 11 is RIGHT and 14 is
-        // CENTER_HORIZONTAL. A null or unknown position falls back to bottom centre.
+        // The banner takes its own size and is only anchored.
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // A null or unknown position falls back to bottom centre.
         if (position == AdBannerType.CENTER_BOTTOM) {
-            bannerParams.addRule(12);
-            bannerParams.addRule(14);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         else if (position == AdBannerType.CENTER_TOP) {
-            bannerParams.addRule(10);
-            bannerParams.addRule(14);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         else if (position == AdBannerType.LEFT_BOTTOM) {
-            bannerParams.addRule(12);
-            bannerParams.addRule(9);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         else if (position == AdBannerType.LEFT_TOP) {
-            bannerParams.addRule(10);
-            bannerParams.addRule(9);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         else if (position == AdBannerType.RIGHT_BOTTOM) {
-            bannerParams.addRule(12);
-            bannerParams.addRule(11);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         else if (position == AdBannerType.RIGHT_TOP) {
-            bannerParams.addRule(10);
-            bannerParams.addRule(11);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         else
         {
-            bannerParams.addRule(12);
-            bannerParams.addRule(14);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
 
 
         // The interstitial layer gets the same anchoring as the banner layer.
-        RelativeLayout.LayoutParams interstitialParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams interstitialParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (position == AdBannerType.CENTER_BOTTOM) {
-            interstitialParams.addRule(12);
-            interstitialParams.addRule(14);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            interstitialParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         else if (position == AdBannerType.CENTER_TOP) {
-            interstitialParams.addRule(10);
-            interstitialParams.addRule(14);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            interstitialParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         else if (position == AdBannerType.LEFT_BOTTOM) {
-            interstitialParams.addRule(12);
-            interstitialParams.addRule(9);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         else if (position == AdBannerType.LEFT_TOP) {
-            interstitialParams.addRule(10);
-            interstitialParams.addRule(9);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         else if (position == AdBannerType.RIGHT_BOTTOM) {
-            interstitialParams.addRule(12);
-            interstitialParams.addRule(11);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         else if (position == AdBannerType.RIGHT_TOP) {
-            interstitialParams.addRule(10);
-            interstitialParams.addRule(11);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         else
         {
-            interstitialParams.addRule(12);
-            interstitialParams.addRule(14);
+            interstitialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            interstitialParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
 
         rootLayer.addView(bannerLayer, bannerParams);
@@ -370,14 +369,14 @@ public class AdManager {
         // Blocks the caller for up to 1000 ms, then continues whether or not the config loaded.
         waitForLoad(1000);
         String img = AdManager.activity.getIntent().getStringExtra("img");
-        String nett = AdManager.activity.getIntent().getStringExtra("action");
-        if(TextUtils.isEmpty(AdManager.activity.getIntent().getStringExtra("img"))) {
-            AdLoader ad = new AdLoader(activity, AdConfig.welcomeAdType, new MoreGamesListener(activity), img, nett);
-            ad.setListener(new BannerReceiveListener(ad));
+        String action = AdManager.activity.getIntent().getStringExtra("action");
+        if(TextUtils.isEmpty(img)) {
+            AdLoader ad = new AdLoader(activity, AdConfig.welcomeAdType, new MoreGamesListener(activity), img, action);
+            ad.setListener(new WelcomeAdListener(ad));
             ad.load();
         } else {
             // The height is 50 times AdSizing.getScale(). For example, a scale of 1.5 gives 75 px.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     (int) (50.0F * AdSizing.getScale()));
             welcomeLayout = new RelativeLayout(activity);
             welcomeLayout.setBackgroundColor(-704643073);
@@ -385,14 +384,13 @@ public class AdManager {
             imageView.setBackgroundResource(AppUtils.getResourceId(
                     activity, "evnetia_title_welcome"));
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
-                    -2, -2);
-            // 13 is CENTER_IN_PARENT.
-            imageParams.addRule(13);
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             welcomeLayout.addView(imageView, imageParams);
             ((ViewGroup) activity.getWindow().getDecorView()).addView(
                     welcomeLayout, params);
             AdLoader ad = new AdLoader(activity, "2",
-                    new MoreGamesDialogListener(activity), img, nett);
+                    new TitleMoreGamesListener(activity), img, action);
             ad.setListener(new EmptyAdListener());
             ad.load();
             welcomeAnimation = new TitleAnimation();
@@ -400,7 +398,7 @@ public class AdManager {
                     .setAnimationListener(new AnimationEndListener(ad));
             // Message 109 after 2 s starts the animation, and AnimationEndListener then shows the
             // ad.
-            new Thread(new DelayedMessageRunnable()).start();
+            new Thread(new WelcomeAnimationTask()).start();
         }
     }
 
@@ -426,7 +424,7 @@ public class AdManager {
                     showFallbackAd();
                 }
             } else if (currentNetwork.equalsIgnoreCase("mq")) {
-                (new Thread(new DelayedMessageTask())).start();
+                (new Thread(new MqShowDelayTask())).start();
             } else if (currentNetwork.equalsIgnoreCase("airpush")) {
                 if (airpushAd.isReady()) {
                     hideAllBanners();
@@ -473,12 +471,12 @@ public class AdManager {
 
     /**
      * Does nothing when fallback is off. When on, the ad appears only after it arrives, through
-     * InterstitialListener.
+     * FallbackAdListener.
      */
     public static void showFallbackAd() {
         if (AdConfig.fallbackEnabled) {
-            AdLoader ad = new AdLoader(activity, "2", new MoreGamesListener2(), null, null);
-            ad.setListener(new InterstitialListener(ad));
+            AdLoader ad = new AdLoader(activity, "2", new CurrentActivityMoreGamesListener(), null, null);
+            ad.setListener(new FallbackAdListener(ad));
             ad.load();
         }
 
@@ -547,7 +545,7 @@ public class AdManager {
             bannerLayer.removeAllViews();
             adActive = false;
             AdmobBannerView ad = new AdmobBannerView(activity);
-            ad.setAdListener(new ActivityAdListener(activity));
+            ad.setAdListener(new AdmobBannerListener(activity));
             ad.load();
             bannerLayer.addView(ad);
         }
@@ -565,7 +563,7 @@ public class AdManager {
             bannerLayer.removeAllViews();
             adActive = false;
             TencentBanner ad = new TencentBanner(activity);
-            ad.setAdListener(new ResetAdListener());
+            ad.setAdListener(new MqBannerListener());
             ad.load();
             bannerLayer.addView(ad);
         }
@@ -585,7 +583,7 @@ public class AdManager {
             if (bannerLayer != null) {
                 bannerLayer.removeAllViews();
                 AirpushBannerView ad = new AirpushBannerView(activity);
-                ad.setAdListener(new ActivityFailListener(activity));
+                ad.setAdListener(new AirpushBannerListener(activity));
                 ad.load();
                 bannerLayer.addView(ad);
             }
@@ -607,7 +605,7 @@ public class AdManager {
                 bannerLayer.removeAllViews();
                 adActive = false;
                 InMobiBanner ad = new InMobiBanner(activity);
-                ad.setAdListener(new ActivityFailRetryListener(activity));
+                ad.setAdListener(new InmobiBannerListener(activity));
                 ad.load();
                 bannerLayer.addView(ad);
             }
@@ -625,7 +623,7 @@ public class AdManager {
             bannerLayer.removeAllViews();
             adActive = false;
             AppPromoBanner ad = new AppPromoBanner(activity);
-            ad.setAdListener(new ResetFailListener());
+            ad.setAdListener(new SelfBannerListener());
             ad.load();
             bannerLayer.addView(ad);
         }
@@ -692,7 +690,7 @@ public class AdManager {
             bannerLayer.removeAllViews();
             adActive = false;
             MobFoxBanner ad = new MobFoxBanner(activity);
-            ad.setAdListener(new ActivityResetListener(activity));
+            ad.setAdListener(new MobfoxBannerListener(activity));
             ad.load();
             bannerLayer.addView(ad);
         }
@@ -723,7 +721,7 @@ public class AdManager {
 
     private static void initAdmob(Activity activity) {
         admobAd = new AdmobAd(activity);
-        admobAd.setListener(new InterstitialMessageListener());
+        admobAd.setListener(new AdmobInterstitialListener());
         admobAd.load();
     }
 
@@ -743,7 +741,7 @@ public class AdManager {
             // Setting started here keeps startAdThread from launching a second one-second task.
             started = true;
             AdLog.log("AD_SWITCH_ON", "skill:");
-            new Thread(new OneSecondRetryTask()).start();
+            new Thread(new AdSwitchOnTask()).start();
         }
         else
         {
@@ -754,7 +752,7 @@ public class AdManager {
 
     private static void initMq(Activity activity) {
         mqAd = new MqAd(activity);
-        mqAd.setListener(new BannerMessageListener());
+        mqAd.setListener(new MqInterstitialListener());
         mqAd.load();
     }
 
@@ -765,19 +763,19 @@ public class AdManager {
 
     private static void initAirpush(Activity activity) {
         airpushAd = new AirpushAd(activity);
-        airpushAd.setListener(new SplashMessageListener());
+        airpushAd.setListener(new AirpushInterstitialListener());
         airpushAd.load();
     }
 
     private static void initInmobi(Activity activity) {
         inmobiAd = new InmobiAd(activity);
-        inmobiAd.setListener(new PopupMessageListener());
+        inmobiAd.setListener(new InmobiInterstitialListener());
         inmobiAd.load();
     }
 
     private static void initAppflood(Activity activity) {
         appfloodAd = new AppFloodInterstitial(activity);
-        appfloodAd.setEventListener(new ExitMessageListener());
+        appfloodAd.setEventListener(new AppfloodInterstitialListener());
         appfloodAd.load();
     }
 
@@ -787,7 +785,7 @@ public class AdManager {
     private static synchronized void initChartboost(Activity activity) {
         if (AdConfig.chartboostIds != null && AdConfig.chartboostIds.length >= 2) {
             chartboostAd = new ChartboostAd(activity);
-            chartboostAd.setListener(new RewardMessageListener());
+            chartboostAd.setListener(new ChartboostInterstitialListener());
             chartboostAd.load();
         }
 
@@ -795,7 +793,7 @@ public class AdManager {
 
     private static void initMobfox(Activity activity) {
         mobfoxAd = new MobfoxAd(activity);
-        mobfoxAd.setListener(new OverlayMessageListener());
+        mobfoxAd.setListener(new MobfoxInterstitialListener());
         mobfoxAd.load();
     }
 

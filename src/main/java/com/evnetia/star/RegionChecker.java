@@ -12,7 +12,7 @@ public class RegionChecker {
 	}
 
 	public static RegionChecker get() {
-		return AdHolder.instance;
+		return RegionCheckerHolder.instance;
 	}
 
 	public boolean isChinaRegion() {

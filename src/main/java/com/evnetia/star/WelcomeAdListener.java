@@ -7,10 +7,10 @@ import com.evnetia.star.ads.banner.AdLoader;
 /**
  * Shows the welcome loader as soon as its ad arrives. Failure and dismissal are ignored.
  */
-class BannerReceiveListener implements AdListener2 {
+class WelcomeAdListener implements AdListener2 {
     private final AdLoader bannerAd;
 
-    BannerReceiveListener(AdLoader ad) {
+    WelcomeAdListener(AdLoader ad) {
         this.bannerAd = ad;
     }
 

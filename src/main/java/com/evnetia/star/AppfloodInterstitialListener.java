@@ -3,7 +3,7 @@ package com.evnetia.star;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class PopupMessageListener implements AdListener2 {
+class AppfloodInterstitialListener implements AdListener2 {
 	@Override
 	public void onDismissScreen(Ad2 ad) {
 		AdManager.messageHandler.sendEmptyMessage(119);
@@ -13,7 +13,7 @@ class PopupMessageListener implements AdListener2 {
 	public void onFailedToReceiveAd(Ad2 ad) {
 		AdManager.messageHandler.sendEmptyMessage(105);
 	}
-
+	
 	@Override
 	public void onReceiveAd(Ad2 ad) { }
 }

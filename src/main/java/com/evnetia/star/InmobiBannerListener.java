@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class ActivityFailListener implements AdListener2 {
+class InmobiBannerListener implements AdListener2 {
 	private final Activity activity;
 	
-	ActivityFailListener(Activity activity) {
+	InmobiBannerListener(Activity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,5 +1,5 @@
 package com.evnetia.star;
 
-class AdHolder {
+class RegionCheckerHolder {
 	static RegionChecker instance = new RegionChecker();
 }

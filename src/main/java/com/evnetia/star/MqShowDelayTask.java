@@ -1,6 +1,6 @@
 package com.evnetia.star;
 
-class DelayedMessageTask implements Runnable {
+class MqShowDelayTask implements Runnable {
 	@Override
 	public void run() {
 		try {

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class ActivityFailRetryListener implements AdListener2 {
+class MobfoxBannerListener implements AdListener2 {
 	private final Activity activity;
 	
-	ActivityFailRetryListener(Activity activity) {
+	MobfoxBannerListener(Activity activity) {
 		this.activity = activity;
 	}
 	

@@ -7,10 +7,10 @@ import com.evnetia.star.ads.banner.AdLoader;
 /**
  * Shows the fallback loader once its ad arrives. A failure shows nothing.
  */
-class InterstitialListener implements AdListener2 {
+class FallbackAdListener implements AdListener2 {
     private final AdLoader bannerAd;
 
-    InterstitialListener(AdLoader ad) {
+    FallbackAdListener(AdLoader ad) {
         this.bannerAd = ad;
     }
 

@@ -3,8 +3,8 @@ package com.evnetia.star;
 /**
  * Waits two seconds off the main thread, then posts 109. An interruption only shortens the wait.
  */
-class DelayedMessageRunnable implements Runnable {
-    DelayedMessageRunnable() {
+class WelcomeAnimationTask implements Runnable {
+    WelcomeAnimationTask() {
     }
 
     @Override

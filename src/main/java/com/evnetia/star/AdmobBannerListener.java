@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class ActivityAdListener implements AdListener2 {
+class AdmobBannerListener implements AdListener2 {
 	private final Activity activity;
 	
-	ActivityAdListener(Activity activity) {
+	AdmobBannerListener(Activity activity) {
 		this.activity = activity;
 	}
 	

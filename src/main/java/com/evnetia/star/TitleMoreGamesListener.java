@@ -7,10 +7,10 @@ import com.evnetia.star.ads.dialog.listener.OnMoreListener;
 /**
  * Sends the More action to SDK.showMoreGames for the stored activity.
  */
-class MoreGamesDialogListener implements OnMoreListener {
+class TitleMoreGamesListener implements OnMoreListener {
     private final Activity activity;
 
-    MoreGamesDialogListener(Activity activity) {
+    TitleMoreGamesListener(Activity activity) {
         this.activity = activity;
     }
 

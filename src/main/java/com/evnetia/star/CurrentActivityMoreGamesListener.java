@@ -2,7 +2,7 @@ package com.evnetia.star;
 
 import com.evnetia.star.ads.dialog.listener.OnMoreListener;
 
-class MoreGamesListener2 implements OnMoreListener {
+class CurrentActivityMoreGamesListener implements OnMoreListener {
     @Override
     public void onMoreClick() {
         SDK.showMoreGames(AdManager.activity);

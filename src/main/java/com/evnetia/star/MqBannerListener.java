@@ -3,7 +3,7 @@ package com.evnetia.star;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class ResetFailListener implements AdListener2 {
+class MqBannerListener implements AdListener2 {
 	@Override
 	public void onDismissScreen(Ad2 ad) { }
 	

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class ActivityResetListener implements AdListener2 {
+class AirpushBannerListener implements AdListener2 {
 	private final Activity activity;
 	
-	ActivityResetListener(Activity activity) {
+	AirpushBannerListener(Activity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,6 +1,6 @@
 package com.evnetia.star;
 
-class OneSecondRetryTask implements Runnable {
+class AdSwitchOnTask implements Runnable {
 	@Override
 	public void run() {
 		try {

@@ -3,7 +3,7 @@ package com.evnetia.star;
 import com.evnetia.star.ads.AdListener2;
 import com.evnetia.star.ads.Ad2;
 
-class ExitMessageListener implements AdListener2 {
+class InmobiInterstitialListener implements AdListener2 {
 	@Override
 	public void onDismissScreen(Ad2 ad) {
 		AdManager.messageHandler.sendEmptyMessage(119);
@@ -13,7 +13,7 @@ class ExitMessageListener implements AdListener2 {
 	public void onFailedToReceiveAd(Ad2 ad) {
 		AdManager.messageHandler.sendEmptyMessage(105);
 	}
-	
+
 	@Override
 	public void onReceiveAd(Ad2 ad) { }
 }
