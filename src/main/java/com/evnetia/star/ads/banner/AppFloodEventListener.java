@@ -16,10 +16,10 @@ class AppFloodEventListener implements AFEventDelegate {
         this.interstitial = interstitial;
     }
 
-    public void onClick(JSONObject jSONObject) {
+    public void onClick(JSONObject data) {
     }
 
-    public void onClose(JSONObject jSONObject) {
+    public void onClose(JSONObject data) {
         if (this.interstitial.listener != null) {
             this.interstitial.listener.onDismissScreen(this.interstitial);
         }

@@ -17,11 +17,11 @@ class AppFloodPreloadCallback implements AFRequestDelegate {
         this.interstitial = interstitial;
     }
 
-    public void onFinish(JSONObject jSONObject) {
+    public void onFinish(JSONObject result) {
         try {
             // Any other result, or a missing key caught as JSONException, leaves responded false,
             // so the timeout thread reports the failure.
-            if (jSONObject.getString("result").equalsIgnoreCase("true")) {
+            if (result.getString("result").equalsIgnoreCase("true")) {
                 synchronized (this.interstitial) {
                     this.interstitial.responded = true;
                     this.interstitial.ready = true;

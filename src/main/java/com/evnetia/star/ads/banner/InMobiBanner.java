@@ -22,7 +22,7 @@ public class InMobiBanner extends RelativeLayout implements Ad2 {
     public InMobiBanner(Activity activity) {
         super(activity);
         android.widget.FrameLayout.LayoutParams layoutParams;
-        int i;
+        int adSize;
         // Width in dp; for example, 1080 px at density 3.0 gives 360.
         int screenWidth = (int) (AdSizing.getScreenWidth() / AdSizing.getDensity());
         // Pick the InMobi ad size slot matching the screen width in dp
@@ -33,22 +33,22 @@ public class InMobiBanner extends RelativeLayout implements Ad2 {
                     // Adding 0.5 rounds instead of truncating. At density 1.33, 320 dp is 425.6 px
                     // and becomes 426.
                     layoutParams = new android.widget.FrameLayout.LayoutParams((int) ((728.0f * AdSizing.getDensity()) + 0.5f), (int) ((90.0f * AdSizing.getDensity()) + 0.5f));
-                    i = 11;
+                    adSize = 11;
                 } else {
                     layoutParams = new android.widget.FrameLayout.LayoutParams((int) ((320.0f * AdSizing.getDensity()) + 0.5f), (int) ((50.0f * AdSizing.getDensity()) + 0.5f));
-                    i = 15;
+                    adSize = 15;
                 }
             } else {
                 layoutParams = new android.widget.FrameLayout.LayoutParams((int) ((468.0f * AdSizing.getDensity()) + 0.5f), (int) ((60.0f * AdSizing.getDensity()) + 0.5f));
-                i = 12;
+                adSize = 12;
             }
         } else {
             layoutParams = new android.widget.FrameLayout.LayoutParams((int) ((320.0f * AdSizing.getDensity()) + 0.5f), (int) ((50.0f * AdSizing.getDensity()) + 0.5f));
-            i = 15;
+            adSize = 15;
         }
         // Initialises with the same app id before the banner is created.
         AdControl.initialize(activity, AdConfig.inmobiId);
-        this.imBanner = new IMBanner(activity, AdConfig.inmobiId, i);
+        this.imBanner = new IMBanner(activity, AdConfig.inmobiId, adSize);
         this.imBanner.setRefreshInterval(30);
         this.imBanner.setLayoutParams(layoutParams);
         addView(this.imBanner);

@@ -21,31 +21,31 @@ class InMobiBannerListener implements IMBannerListener {
         this.listener = listener;
     }
 
-    public void onBannerInteraction(IMBanner iMBanner, Map map) {
+    public void onBannerInteraction(IMBanner imBanner, Map map) {
     }
 
-    public void onBannerRequestFailed(IMBanner iMBanner, IMErrorCode iMErrorCode) {
+    public void onBannerRequestFailed(IMBanner imBanner, IMErrorCode errorCode) {
         // Cleared before notifying, so the listener sees the failed state.
         this.banner.loaded = false;
         AdLog.log("IM_B_FD", "mediation:");
         this.listener.onFailedToReceiveAd(this.banner);
     }
 
-    public void onBannerRequestSucceeded(IMBanner iMBanner) {
+    public void onBannerRequestSucceeded(IMBanner imBanner) {
         // Set before onReceiveAd, so the listener sees loaded as true.
         this.banner.loaded = true;
         AdLog.log("IM_B_RC", "mediation:");
         this.listener.onReceiveAd(this.banner);
     }
 
-    public void onDismissBannerScreen(IMBanner iMBanner) {
+    public void onDismissBannerScreen(IMBanner imBanner) {
         AdLog.log("IM_B_DS", "mediation:");
         this.listener.onDismissScreen(this.banner);
     }
 
-    public void onLeaveApplication(IMBanner iMBanner) {
+    public void onLeaveApplication(IMBanner imBanner) {
     }
 
-    public void onShowBannerScreen(IMBanner iMBanner) {
+    public void onShowBannerScreen(IMBanner imBanner) {
     }
 }
