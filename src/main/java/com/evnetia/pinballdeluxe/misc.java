@@ -104,7 +104,7 @@ public class misc {
     public static String _play_shock(BA ba) throws Exception{
         if (mostCurrent.mainModule.shockOn) {
             // A 50 ms pulse, given only when shockOn is set.
-            vibrator.Vibrate(ba.processBA == null ? ba : ba.processBA, (long) (50));
+            vibrator.Vibrate(ba.processBA == null ? ba : ba.processBA, 50);
         }
         return "";
     }
@@ -113,7 +113,7 @@ public class misc {
         if (mostCurrent.mainModule.soundOn) {
             // Plays at full volume on both channels with priority 1. A loop value of 0 plays the
             // sound once, at the normal rate of 1.
-            soundPool.Play(SoundId, (float) (1), (float) (1), 1, (int) (0), (float) (1));
+            soundPool.Play(SoundId, 1, 1, 1, 0, 1);
         }
         return "";
     }
@@ -138,17 +138,17 @@ public class misc {
     public static String _process_globals() throws Exception{
         soundPool = new SoundPoolWrapper();
         musicPlayer = new MediaPlayerWrapper();
-        vibrator = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
-        reelClickSoundId = (int) (0);
-        flapOpenSoundId = (int) (0);
-        reelClickAltSoundId = (int) (0);
-        drainSoundId = (int) (0);
-        knockerSoundId = (int) (0);
-        flapClosedSoundId = (int) (0);
-        dropTargetSoundId = (int) (0);
-        bumperSoundId = (int) (0);
-        plungerReleaseSoundId = (int) (0);
-        ballReleaseSoundId = (int) (0);
+        vibrator = new Phone.PhoneVibrate();
+        reelClickSoundId = 0;
+        flapOpenSoundId = 0;
+        reelClickAltSoundId = 0;
+        drainSoundId = 0;
+        knockerSoundId = 0;
+        flapClosedSoundId = 0;
+        dropTargetSoundId = 0;
+        bumperSoundId = 0;
+        plungerReleaseSoundId = 0;
+        ballReleaseSoundId = 0;
         return "";
     }
     public main mainModule = null;
