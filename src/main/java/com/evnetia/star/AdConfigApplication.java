@@ -455,73 +455,73 @@ public class AdConfigApplication extends Application
 			}
 		}
 		
-		Map ids = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_ad_ids"));
-		if (ids != null && ids.size() > 0)
+		Map cnIds = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_ad_ids"));
+		if (cnIds != null && cnIds.size() > 0)
 		{
-			if (!TextUtils.isEmpty((CharSequence)ids.get("admob")))
-				AdConfig.admobId = (String)ids.get("admob");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("admob")))
+				AdConfig.admobId = (String)cnIds.get("admob");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("admob_full")))
-				AdConfig.admobFullId = (String)ids.get("admob_full");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("admob_full")))
+				AdConfig.admobFullId = (String)cnIds.get("admob_full");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("inmobi")))
-				AdConfig.inmobiId = (String)ids.get("inmobi");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("inmobi")))
+				AdConfig.inmobiId = (String)cnIds.get("inmobi");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("inmobi_full")))
-				AdConfig.inmobiFullId = (String)ids.get("inmobi_full");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("inmobi_full")))
+				AdConfig.inmobiFullId = (String)cnIds.get("inmobi_full");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("appflood")))
-				AdConfig.appfloodIds = ((String)ids.get("appflood")).split(",");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("appflood")))
+				AdConfig.appfloodIds = ((String)cnIds.get("appflood")).split(",");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("chartboost")))
-				AdConfig.chartboostIds = ((String)ids.get("chartboost")).split(",");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("chartboost")))
+				AdConfig.chartboostIds = ((String)cnIds.get("chartboost")).split(",");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("mq_appid")))
-				AdConfig.mqAppId = (String)ids.get("mq_appid");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("mq_appid")))
+				AdConfig.mqAppId = (String)cnIds.get("mq_appid");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("mq")))
-				AdConfig.mqId = (String)ids.get("mq");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("mq")))
+				AdConfig.mqId = (String)cnIds.get("mq");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("mq_full")))
-				AdConfig.mqFullId = (String)ids.get("mq_full");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("mq_full")))
+				AdConfig.mqFullId = (String)cnIds.get("mq_full");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids.get("mobfox")))
-				AdConfig.mobfoxIds = ((String)ids.get("mobfox")).split(",");
+			if (!TextUtils.isEmpty((CharSequence)cnIds.get("mobfox")))
+				AdConfig.mobfoxIds = ((String)cnIds.get("mobfox")).split(",");
 		}
 		
 		// Read after cn_ad_ids, so any id present in both maps takes its value from ad_ids.
-		Map ids_pro = ConfigParser.parse(UMGameAgent.getConfigParams(application, "ad_ids"));
-		if (ids_pro != null && ids_pro.size() > 0)
+		Map adIds = ConfigParser.parse(UMGameAgent.getConfigParams(application, "ad_ids"));
+		if (adIds != null && adIds.size() > 0)
 		{
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("admob")))
-				AdConfig.admobId = (String)ids_pro.get("admob");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("admob")))
+				AdConfig.admobId = (String)adIds.get("admob");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("admob_full")))
-				AdConfig.admobFullId = (String)ids_pro.get("admob_full");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("admob_full")))
+				AdConfig.admobFullId = (String)adIds.get("admob_full");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("inmobi")))
-				AdConfig.inmobiId = (String)ids_pro.get("inmobi");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("inmobi")))
+				AdConfig.inmobiId = (String)adIds.get("inmobi");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("inmobi_full")))
-				AdConfig.inmobiFullId = (String)ids_pro.get("inmobi_full");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("inmobi_full")))
+				AdConfig.inmobiFullId = (String)adIds.get("inmobi_full");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("appflood")))
-				AdConfig.appfloodIds = ((String)ids_pro.get("appflood")).split(",");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("appflood")))
+				AdConfig.appfloodIds = ((String)adIds.get("appflood")).split(",");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("chartboost")))
-				AdConfig.chartboostIds = ((String)ids_pro.get("chartboost")).split(",");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("chartboost")))
+				AdConfig.chartboostIds = ((String)adIds.get("chartboost")).split(",");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("mq_appid")))
-				AdConfig.mqAppId = (String)ids_pro.get("mq_appid");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("mq_appid")))
+				AdConfig.mqAppId = (String)adIds.get("mq_appid");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("mq")))
-				AdConfig.mqId = (String)ids_pro.get("mq");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("mq")))
+				AdConfig.mqId = (String)adIds.get("mq");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("mq_full")))
-				AdConfig.mqFullId = (String)ids_pro.get("mq_full");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("mq_full")))
+				AdConfig.mqFullId = (String)adIds.get("mq_full");
 			
-			if (!TextUtils.isEmpty((CharSequence)ids_pro.get("mobfox")))
-				AdConfig.mobfoxIds = ((String)ids_pro.get("mobfox")).split(",");
+			if (!TextUtils.isEmpty((CharSequence)adIds.get("mobfox")))
+				AdConfig.mobfoxIds = ((String)adIds.get("mobfox")).split(",");
 		}
 		
 		Map control = ConfigParser.parse(UMGameAgent.getConfigParams(application, "op_ctrl"));
@@ -534,11 +534,11 @@ public class AdConfigApplication extends Application
 				AdConfig.exitAdType = (String)control.get("exit");
 		}
 		
-		Map cn_ad_ctrl = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_b_ctrl"));
-		if (cn_ad_ctrl != null && cn_ad_ctrl.size() > 0)
+		Map cn_b_ctrl = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_b_ctrl"));
+		if (cn_b_ctrl != null && cn_b_ctrl.size() > 0)
 		{
-			if (!TextUtils.isEmpty((CharSequence)cn_ad_ctrl.get("set")))
-				AdConfig.bannerSetting = (String)cn_ad_ctrl.get("set");
+			if (!TextUtils.isEmpty((CharSequence)cn_b_ctrl.get("set")))
+				AdConfig.bannerSetting = (String)cn_b_ctrl.get("set");
 		}
 		
 		Map cn_ngs_ctrl = ConfigParser.parse(UMGameAgent.getConfigParams(application, "cn_ngs_ctrl"));
@@ -1020,9 +1020,9 @@ public class AdConfigApplication extends Application
 				
 				// Any network with a configured id that is missing from the list is added with a
 				// default entry. airpush is always added when ad_ids has values.
-				Map ids_pro = ConfigParser.parse(UMGameAgent.getConfigParams(this, "ad_ids"));
-				if (ids_pro != null && ids_pro.size() > 0) {
-					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("admob_full"))) {
+				Map adIds = ConfigParser.parse(UMGameAgent.getConfigParams(this, "ad_ids"));
+				if (adIds != null && adIds.size() > 0) {
+					if (!TextUtils.isEmpty((CharSequence) adIds.get("admob_full"))) {
 						boolean flag = false;
 						for (AdEntry ad : (List<AdEntry>) AdConfig.adList) {
 							if (ad.network.equalsIgnoreCase("admob")) {
@@ -1037,7 +1037,7 @@ public class AdConfigApplication extends Application
 						}
 					}
 					
-					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("inmobi_full"))) {
+					if (!TextUtils.isEmpty((CharSequence) adIds.get("inmobi_full"))) {
 						boolean flag = false;
 						for (AdEntry ad : (List<AdEntry>) AdConfig.adList) {
 							if (ad.network.equalsIgnoreCase("inmobi")) {
@@ -1052,7 +1052,7 @@ public class AdConfigApplication extends Application
 						}
 					}
 					
-					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("appflood"))) {
+					if (!TextUtils.isEmpty((CharSequence) adIds.get("appflood"))) {
 						boolean flag = false;
 						for (AdEntry ad : (List<AdEntry>) AdConfig.adList) {
 							if (ad.network.equalsIgnoreCase("appflood")) {
@@ -1067,7 +1067,7 @@ public class AdConfigApplication extends Application
 						}
 					}
 					
-					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("chartboost"))) {
+					if (!TextUtils.isEmpty((CharSequence) adIds.get("chartboost"))) {
 						boolean flag = false;
 						for (AdEntry ad : (List<AdEntry>) AdConfig.adList) {
 							if (ad.network.equalsIgnoreCase("chartboost")) {
@@ -1082,7 +1082,7 @@ public class AdConfigApplication extends Application
 						}
 					}
 					
-					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("mobfox"))) {
+					if (!TextUtils.isEmpty((CharSequence) adIds.get("mobfox"))) {
 						boolean flag = false;
 						for (AdEntry ad : (List<AdEntry>) AdConfig.adList) {
 							if (ad.network.equalsIgnoreCase("mobfox")) {
@@ -1097,7 +1097,7 @@ public class AdConfigApplication extends Application
 						}
 					}
 					
-					if (!TextUtils.isEmpty((CharSequence) ids_pro.get("mq_full"))) {
+					if (!TextUtils.isEmpty((CharSequence) adIds.get("mq_full"))) {
 						boolean flag = false;
 						for (AdEntry ad : (List<AdEntry>) AdConfig.adList) {
 							if (ad.network.equalsIgnoreCase("mq")) {
