@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.evnetia.star.ads.log.AdLog;
 import com.evnetia.star.model.AdEntry;
+import com.evnetia.star.util.AppUtils;
 import com.evnetia.star.config.ConfigParser;
 import com.umeng.analytics.game.UMGameAgent;
 
@@ -559,16 +560,8 @@ public class AdConfigApplication extends Application
 		if (url == null || url.trim().length() == 0)
 			return;
 		
-		// The cache name is "img-" plus the hash of the part after the last slash, or of the whole
-		// url when there is no slash past index 0. Urls that end in the same file name share one
-		// cache file.
-		String filePath = GameApplication.imageCacheDir + File.separator + "img-" + url.hashCode();
-		int last_slash = url.lastIndexOf('/');
-		if (last_slash > 0)
-		{
-			String filename = url.substring(last_slash + 1);
-			filePath = GameApplication.imageCacheDir + File.separator + "img-" + filename.hashCode();
-		}
+		// Urls that end in the same file name share one cache file.
+		String filePath = GameApplication.imageCacheDir + File.separator + AppUtils.cacheName(url);
 		
 		boolean exists = new File(filePath).exists();
 		// Nothing is downloaded when the file is already cached.

@@ -2,7 +2,6 @@ package com.evnetia.star.ads.banner;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -97,16 +96,7 @@ public class AppPromoBanner extends RelativeLayout implements Ad2 {
             // If the image lookup throws, this icon stays blank and gets no click listener, while
             // the other icons still load.
             try {
-                // Cached images are keyed by the hash of the URL's file name
-                String cacheName = "img-" + adItem.imageUrl.hashCode();
-                int lastIndexOf = adItem.imageUrl.lastIndexOf('/');
-                // A slash at index 0, or no slash, keeps the hash of the whole URL. For example,
-                // ".../icon.png" gives "img-" plus "icon.png".hashCode(), which may be negative.
-                if (lastIndexOf > 0) {
-                    cacheName = "img-" + adItem.imageUrl.substring(lastIndexOf + 1).hashCode();
-                }
-                Bitmap image = AppUtils.loadImage(cacheName);
-                icons.get(i).setImageBitmap(image);
+                icons.get(i).setImageBitmap(AppUtils.loadImage(AppUtils.cacheName(adItem.imageUrl)));
                 icons.get(i).setOnClickListener(new AppPromoIconClickListener(this, adItem));
             } catch (Exception e) {
             }
@@ -210,13 +200,7 @@ public class AppPromoBanner extends RelativeLayout implements Ad2 {
         // A failed image lookup leaves the icon empty, but the title, description and click still
         // work.
         try {
-            // Cached images are keyed by the hash of the URL's file name
-            String cacheName = "img-" + adItem.imageUrl.hashCode();
-            int lastIndexOf = adItem.imageUrl.lastIndexOf('/');
-            if (lastIndexOf > 0) {
-                cacheName = "img-" + adItem.imageUrl.substring(lastIndexOf + 1).hashCode();
-            }
-            iconView.setImageBitmap(AppUtils.loadImage(cacheName));
+            iconView.setImageBitmap(AppUtils.loadImage(AppUtils.cacheName(adItem.imageUrl)));
         } catch (Exception e) {
         }
         titleView.setText(adItem.title);
