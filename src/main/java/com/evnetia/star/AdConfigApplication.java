@@ -227,7 +227,6 @@ public class AdConfigApplication extends Application
 					{}
 				}
 			}
-
 		}
 	}
 	
@@ -270,8 +269,8 @@ public class AdConfigApplication extends Application
 	}
 	
 	/**
-	 * Packages listed in excludedPackages are dropped from both banner lists before the draw. The index
-	 * drawn from the filtered ads is then used on the filtered entries.
+	 * Packages listed in excludedPackages are dropped from both banner lists before the draw. The
+	 * index drawn from the filtered ads is then used on the filtered entries.
 	 */
 	private BannerEntry pickBanner(List excludedPackages)
 	{
